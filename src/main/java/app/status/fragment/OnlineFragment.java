@@ -1,0 +1,252 @@
+package app.status.fragment;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import b.n.a.q;
+
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
+
+import app.media.ShareInfo;
+import app.media.StringPair;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pelvavex.fullscreen.snackvideostatus.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Queue;
+
+/**
+ * Fetches the online feed and builds one tab per category, plus an ALL tab.
+ */
+public class OnlineFragment extends Fragment {
+
+
+    public static List<ShareInfo> onlineItems;
+    public OnlineTabAdapter tabAdapter;
+    public List<StringPair> categories = new ArrayList<>();
+
+    public List<String> categoryIds = new ArrayList<>();
+
+    public TabLayout tabLayout;
+    public ViewPager pager;
+
+    public FragmentManager fragmentManager;
+    public List<ShareInfo> videos = new ArrayList<>();
+    public ProgressBar progressBar;
+
+
+    public OnlineFragment() {
+// Required empty public constructor
+    }
+
+
+    /**
+     * Builds one CategoryListFragment per category, passing the category id under "key".
+     */
+    public class OnlineTabAdapter extends q {
+        public List<StringPair> categories;
+
+        public OnlineTabAdapter(FragmentManager fm, int NumOfTabs, List<StringPair> cat) {
+            super(fm);
+            this.categories = cat;
+
+        }
+
+        @Override
+        public int getCount() {
+            // The tab count follows the category list passed in.
+            return categories.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return categories.get(position).second;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+                String catId =categories.get(position).first;
+                Fragment tab = new CategoryListFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("key", catId);
+                tab.a0(bundle);
+                return tab;
+
+        }
+
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View v = inflater.inflate(R.layout.online_fragment, container, false);
+        fragmentManager = j().m();
+        LayoutInflater inflater2 = (LayoutInflater) j().getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+        progressBar = v.findViewById(R.id.progressBar);
+        pager = v.findViewById(R.id.frameLayout);
+        tabLayout = v.findViewById(R.id.tabs);
+
+        // Resets the shared feed list that CategoryListFragment reads, so tabs created before the
+        // feed arrives see it empty.
+        onlineItems = new ArrayList<>();
+        OnlineResponseListener responseListener = new OnlineResponseListener(this);
+        OnlineErrorListener errorListener = new OnlineErrorListener(this);
+        String url = "http://203.0.113.10:2525/videostatus";
+        // Method 0 is a GET in Volley.
+        Request request = new StringRequest(0, url, responseListener, errorListener);
+        Context context = n();
+
+        File cacheDir = new File(context.getCacheDir(), "volley");
+        try {
+            String packageName = context.getPackageName();
+            PackageInfo mPackageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
+            String str = String.valueOf(packageName);
+            int versionCode = mPackageInfo.versionCode;
+            str.length();
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        HurlStack httpStack = new HurlStack();
+        DiskBasedCache cache = new DiskBasedCache(cacheDir);
+
+        BasicNetwork network = new BasicNetwork(httpStack);
+        // Built as a new queue on each view creation, with its disk cache in the "volley"
+        // subfolder of the app cache directory.
+        RequestQueue requestQueue = new RequestQueue(cache, network);
+        // stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
+        CacheDispatcher oldCacheDispatcher = requestQueue.j;
+        // Signals each running dispatcher to quit through f, then interrupts it, so no two threads
+        // share one queue.
+        if (oldCacheDispatcher != null) {
+            oldCacheDispatcher.f = true;
+            oldCacheDispatcher.interrupt();
+        }
+        for (int i = 0; i < requestQueue.i.length; i++) {
+            if (requestQueue.i[i] != null) {
+                NetworkDispatcher oldDispatcher = requestQueue.i[i];
+                oldDispatcher.f = true;
+                oldDispatcher.interrupt();
+            }
+        }
+        requestQueue.j = new CacheDispatcher(requestQueue.d, requestQueue.e, requestQueue.f, requestQueue.h);
+        requestQueue.j.start();
+        // Starts one network dispatcher for each slot in the queue's array.
+        for (int i = 0; i < requestQueue.i.length; i++) {
+            NetworkDispatcher dispatcher = new NetworkDispatcher(requestQueue.e, requestQueue.g, requestQueue.f,
+                    requestQueue.h);
+            requestQueue.i[i] = dispatcher;
+            dispatcher.start();
+        }
+        request.h = requestQueue;
+        synchronized (requestQueue.c) {
+            requestQueue.c.add(request);
+        }
+        // A sequence number from the queue's counter gives each request its order.
+        request.g = requestQueue.a.incrementAndGet();
+        request.f("add-to-queue");
+        // Requests that are not cacheable go straight to the network queue.
+        if (!request.i) {
+            requestQueue.e.add(request);
+        } else {
+            synchronized (requestQueue.b) {
+                String cacheKey = request.d;
+                // When a request with the same cache key is already in flight, this one waits in
+                // that key's queue; otherwise the null entry marks the key as in flight.
+                if (requestQueue.b.containsKey(cacheKey)) {
+
+                    Queue queue = requestQueue.b.get(cacheKey);
+                    if (queue == null) {
+                        queue = new LinkedList();
+                    }
+                    queue.add(request);
+                    requestQueue.b.put(cacheKey, queue);
+                    if (VolleyLog.a) {
+                        VolleyLog.b("Request for cacheKey=%s is in flight, putting on hold.", cacheKey);
+                    }
+                } else {
+                    requestQueue.b.put(cacheKey, null);
+                    requestQueue.d.add(request);
+                }
+            }
+        }
+        return v;
+    }
+
+
+    /**
+     * Builds the category list from videos, then sorts it and attaches the tab adapter. With an
+     * empty list nothing is set up.
+     */
+    public void setupTabs(){
+        if (videos.size() > 0) {
+            // The loop starts at index 1, so the first video never adds a category.
+            for (int i = 1; i < videos.size(); i++) {
+                // The url field serves as the category name and the image field as its id;
+                // categoryIds keeps each name from being added twice.
+                if (!categoryIds.contains(videos.get(i).url)) {
+                    String catUrl = videos.get(i).image;
+                    String catName = videos.get(i).url;
+                    categoryIds.add(videos.get(i).url);
+                    StringPair pair = new StringPair();
+                    pair.first = catUrl;
+                    pair.second = catName;
+                    categories.add(pair);
+                    String logString = "caysb" + categories;
+                }
+            }
+            StringPair allcategory = new StringPair();
+            // Id "0" is the ALL tab. It sorts first whenever every other id is a positive number.
+            allcategory.first = "0";
+            allcategory.second = "ALL";
+            categories.add(allcategory);
+            String logString2 = "caysb" + categories;
+            categories.size();
+            Collections.sort(categories, new Comparator<StringPair>() {
+
+                @Override
+                public int compare(StringPair obj_one, StringPair obj_two) {
+                    // The ids are compared as integers, so an id that is not numeric throws
+                    // NumberFormatException during sorting.
+                    return Integer.valueOf(obj_one.first)
+                            - Integer.valueOf(obj_two.first);
+                }
+            });
+            FragmentManager manager = j().m();
+            fragmentManager = manager;
+            tabAdapter = new OnlineTabAdapter(manager, tabLayout.getTabCount(), categories);
+            pager.setAdapter(tabAdapter);
+            pager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            tabLayout.setupWithViewPager(pager);
+            tabLayout.setSmoothScrollingEnabled(true);
+        }
+    }
+
+
+}

@@ -1,0 +1,399 @@
+package com.pelvavex.fullscreen.snackvideostatus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Space;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.k.a_2;
+import b.b.k.h_2;
+import b.b.k.k;
+import b.b.k.s;
+import b.b.k.v;
+import b.n.a.j;
+import b.n.a.q;
+
+import c.c.b.c.f.a.zf;
+import c.c.b.d.r.c_2;
+import app.status.AdConfig;
+import app.status.NativeAdListener;
+import app.status.NativeAdLoadedListener;
+import app.status.fragment.DownloadFragment;
+import app.status.fragment.OnlineFragment;
+import app.status.fragment.WhatsAppFragment;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Main screen: a three-page pager (WhatsApp, online, download) driven by custom tab views, a start
+ * drawer, and an exit dialog that preloads a native ad when a network is available.
+ */
+public class MainActivity_act extends h_2  {
+    public ViewPager viewPager;
+
+    public TabLayout tabLayout;
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public LinearLayout whatsappTab,onlineTab,downloadTab;
+    public ImageView whatsappIcon,onlineIcon,downloadIcon;
+    public c_2 ExitDialog;
+    public FrameLayout frameLayout;
+    public Space space;
+    public UnifiedNativeAd nativeAd;
+    @Override
+    public void onBackPressed() {
+
+        // 8388611 is Gravity.START; the drawer is closed with gravity 3 (LEFT), which resolves to
+        // the same drawer in left-to-right layouts.
+        View drawerView = this.drawerLayout.e(8388611);
+        if (drawerView != null ? this.drawerLayout.m(drawerView) : false) {
+            this.drawerLayout.b(3);
+        } else {
+            // When no drawer is open, back does not finish the activity; it waits 3000 ms and then
+            // shows the exit dialog, which cannot be cancelled and only closes through its yes or
+            // no buttons.
+            zf.z0(MainActivity_act.this);
+            Toast.makeText(this, " Please Wait Ads Loading.  ", Toast.LENGTH_SHORT).show();
+            // The delayed runnable holds this activity and still fires if the activity is
+            // destroyed within the 3 seconds.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ExitDialog.show();
+                }
+            }, 3000);
+
+        }
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
+        // Reads stack frames 2 to 4 and discards the strings, so it has no visible effect; a stack
+        // shallower than 5 frames would throw ArrayIndexOutOfBoundsException.
+        for (int i = 2; i < 5; i++) {
+            stackTrace[i].toString();
+        }
+        setContentView(R.layout.activity_main);
+        zf.z0(MainActivity_act.this);
+
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+
+        // Installs the toolbar as the support action bar
+        k appCompatDelegate = (k) q();
+
+        // This block does the work of setSupportActionBar(toolbar) on the delegate; r() below
+        // returns the action bar installed here.
+        if (appCompatDelegate.d instanceof Activity) {
+            appCompatDelegate.F();
+            a_2 supportActionBar = appCompatDelegate.i;
+            // A decor-supplied action bar cannot be replaced by the toolbar, so the theme must
+            // disable the window action bar.
+            if (supportActionBar instanceof v) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            appCompatDelegate.j_2 = null;
+            if (supportActionBar != null) {
+                supportActionBar.h();
+            }
+            if (toolbar != null) {
+                // The toolbar's title is the activity title when the delegate's host is an
+                // Activity, otherwise the delegate's stored title.
+                s toolbarActionBar = new s(toolbar, appCompatDelegate.d instanceof Activity ? ((Activity) appCompatDelegate.d).getTitle() : appCompatDelegate.k, appCompatDelegate.g);
+                appCompatDelegate.i = toolbarActionBar;
+                appCompatDelegate.f.setCallback(toolbarActionBar.c);
+            } else {
+                appCompatDelegate.i = null;
+                appCompatDelegate.f.setCallback(appCompatDelegate.g);
+            }
+            appCompatDelegate.g();
+        }
+        // Shows the home button with the menu drawable; its presses arrive in
+        // onOptionsItemSelected as id 16908332.
+        r().m(true);
+        r().o(true);
+        r().n(R.drawable.menu);
+        whatsappIcon = findViewById(R.id.whatsapp_img);
+        onlineIcon = findViewById(R.id.online_img);
+        downloadIcon = findViewById(R.id.download_img);
+
+        // The exit dialog is built once here and reused on every back press; yes finishes the
+        // whole task through finishAffinity.
+        ExitDialog = new c_2(MainActivity_act.this);
+        ExitDialog.setContentView(R.layout.exit_dialog_show);
+
+        ExitDialog.setCancelable(false);
+
+        LinearLayout yesbtn = ExitDialog.findViewById(R.id.yes);
+        yesbtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finishAffinity();
+            }
+        });
+
+        LinearLayout nobtn = ExitDialog.findViewById(R.id.no);
+        nobtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ExitDialog.dismiss();
+            }
+        });
+        frameLayout = ExitDialog.findViewById(R.id.lytTempBig);
+        space = (Space) ExitDialog.findViewById(R.id.space);
+        ViewGroup.LayoutParams params = space.getLayoutParams();
+        // SplashActivity.screenHeight must already be set, otherwise the spacer height is 0; for a
+        // 1920 px screen the spacer is 384 px tall and full width (-1 is MATCH_PARENT).
+        params.height = SplashActivity.screenHeight / 5;
+        params.width = -1;
+        space.setLayoutParams(params);
+        NetworkInfo activeNetworkInfo = null;
+        // Any failure getting connectivity leaves activeNetworkInfo null, which is treated as
+        // offline and hides the ad area.
+        try {
+            activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The ad is requested only when a network is connected or connecting, and is loaded into
+        // the dialog's placeholder before the dialog is ever shown.
+        if (!(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting())) {
+            frameLayout.setVisibility(View.GONE);
+        } else {
+
+
+            frameLayout.setVisibility(View.VISIBLE);
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdConfig.nativeAdUnitId);
+            FrameLayout flAdPlaceholder = (FrameLayout)ExitDialog.findViewById(R.id.fl_adplaceholder);
+            builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, flAdPlaceholder));
+            builder.withAdListener(new NativeAdListener(this, flAdPlaceholder))
+                    .build()
+                    .loadAd(new AdRequest.Builder().build());
+        }
+
+        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager.setAdapter(new SectionsPagerAdapter(m()));
+        tabLayout = (TabLayout) findViewById(R.id.tabs);
+
+        // Page changes from swiping reset all three icons, then mark only the current page's icon
+        // as selected; positions outside 0 to 2 leave all unselected.
+        viewPager.b(new ViewPager.i_2() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void c(int position) {
+
+                whatsappIcon.setBackgroundResource(R.drawable.offline_unselect);
+                onlineIcon.setBackgroundResource(R.drawable.online_unselect);
+                downloadIcon.setBackgroundResource(R.drawable.download_unselect);
+
+                if(position==0){
+                    whatsappIcon.setBackgroundResource(R.drawable.offline_select);
+                    onlineIcon.setBackgroundResource(R.drawable.online_unselect);
+                    downloadIcon.setBackgroundResource(R.drawable.download_unselect);
+                }
+                else if (position==1){
+                    whatsappIcon.setBackgroundResource(R.drawable.offline_unselect);
+                    onlineIcon.setBackgroundResource(R.drawable.online_select);
+                    downloadIcon.setBackgroundResource(R.drawable.download_unselect);
+
+                }else if (position==2){
+                    whatsappIcon.setBackgroundResource(R.drawable.offline_unselect);
+                    onlineIcon.setBackgroundResource(R.drawable.online_unselect);
+                    downloadIcon.setBackgroundResource(R.drawable.download_select);
+
+                }
+            }
+
+            @Override
+            public void b(int state) {
+
+            }
+        });
+
+        // Tab selection switches the pager page
+        TabLayout.j tabSelectedListener = new TabLayout.j(viewPager);
+        // The listener is added only if an equal one is not already registered, so repeated setup
+        // does not double the tab callbacks.
+        if (!tabLayout.F.contains(tabSelectedListener)) {
+            tabLayout.F.add(tabSelectedListener);
+        }
+
+        drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        // This configuration object is built with the drawer but never passed on, so it has no
+        // effect on navigation.
+        b.u.v.a_2 mAppBarConfigurationBuilder = new b.u.v.a_2(R.id.nav_home, R.id.nav_gallery, R.id.nav_slideshow);
+        mAppBarConfigurationBuilder.b = drawerLayout;
+
+        // Starts on the online page; this triggers the page-change callback, which sets the icon
+        // backgrounds.
+        viewPager.setCurrentItem(1);
+
+
+        whatsappTab = (LinearLayout) findViewById(R.id.whatsapp);
+        whatsappTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Setting the icons here as well as in the page-change callback keeps them right
+                // even when the tapped page is already current and no callback fires.
+                viewPager.setCurrentItem(0);
+                viewPager.getCurrentItem();
+               whatsappIcon.setBackgroundResource(R.drawable.offline_select);
+               onlineIcon.setBackgroundResource(R.drawable.online_unselect);
+                downloadIcon.setBackgroundResource(R.drawable.download_unselect);
+
+            }
+        });
+
+                onlineTab = (LinearLayout) findViewById(R.id.online);
+                onlineTab.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        viewPager.setCurrentItem(1);
+                        viewPager.getCurrentItem();
+                        whatsappIcon.setBackgroundResource(R.drawable.offline_unselect);
+                        onlineIcon.setBackgroundResource(R.drawable.online_select);
+                        downloadIcon.setBackgroundResource(R.drawable.download_unselect);
+
+                    }
+                });
+
+                        downloadTab = (LinearLayout) findViewById(R.id.download);
+                        downloadTab.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                viewPager.setCurrentItem(2);
+                                viewPager.getCurrentItem();
+                                whatsappIcon.setBackgroundResource(R.drawable.offline_unselect);
+                                onlineIcon.setBackgroundResource(R.drawable.online_unselect);
+                                downloadIcon.setBackgroundResource(R.drawable.download_select);
+
+                            }
+                        });
+                        viewPager.getCurrentItem();
+                    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // 16908332 is android.R.id.home, the toolbar's drawer button; it toggles the start drawer.
+        if (item.getItemId() == 16908332) {
+            View drawerView = this.drawerLayout.e(3);
+            if (drawerView != null ? this.drawerLayout.m(drawerView) : false) {
+                this.drawerLayout.b(3);
+            } else {
+                View startDrawer = this.drawerLayout.e(3);
+                if (startDrawer == null) {
+                    // Opening requires a drawer with LEFT gravity in the layout; without one this
+                    // throws rather than doing nothing.
+                    throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
+                            .append(DrawerLayout.j(3)).toString());
+                }
+                this.drawerLayout.q(startDrawer, true);
+            }
+            return true;
+        } else if (item.getItemId() == R.id.action_settings) {
+            // The settings menu item opens the search screen.
+            startActivity(new Intent(this, SearchActivity.class));
+
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        viewPager.getCurrentItem();
+        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        // Re-registers the navigation listener on every resume; it overrides nothing, so drawer
+        // item selections do nothing here.
+        this.navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
+
+
+        });
+        super.onResume();
+    }
+
+
+    /**
+     * Fixed adapter of three fragments created once per adapter; page index 0, 1 and 2 match the
+     * WhatsApp, online and download tabs and the icon logic above.
+     */
+    public class SectionsPagerAdapter extends q {
+
+        public final List<String> mFragmentTitleList = new ArrayList();
+        public final List<Fragment> mFragmentList = new ArrayList();
+
+
+            public SectionsPagerAdapter(j fm) {
+            super(fm);
+            mFragmentList.clear();
+            mFragmentList.add(new WhatsAppFragment());
+            mFragmentTitleList.add(getString(R.string.whatsap));
+            mFragmentList.add(new OnlineFragment());
+            mFragmentTitleList.add(getString(R.string.online));
+            mFragmentList.add(new DownloadFragment());
+            mFragmentTitleList.add(getString(R.string.download));
+            }
+
+
+            @Override
+            public CharSequence e(int position) {
+            return this.mFragmentTitleList.get(position);
+        }
+
+
+            @Override
+            public Fragment l(int position) {
+            return (Fragment) this.mFragmentList.get(position);
+        }
+
+
+            @Override
+            public int c() {
+            // Must stay equal to the size of mFragmentList, or l() and e() would index past the
+            // end.
+            return 3;
+        }
+    }
+
+
+
+}
