@@ -119,7 +119,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
         int i = SplashActivity.fetchIntervalSeconds;
         this.files.get(i).getPath();
         String name = this.files.get(i).getName();
-        String json = new c.c.d.h_2().e(this.files);
+        String json = new com.google.gson.Gson().toJson(this.files);
         SharedPreferences.Editor edit = this.context.getSharedPreferences("video_array", 0).edit();
         edit.putString("video_array", json);
         // apply() writes asynchronously, but the in-memory value is already updated, so the player

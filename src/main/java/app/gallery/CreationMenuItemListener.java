@@ -84,7 +84,7 @@ public class CreationMenuItemListener implements PopupMenu.OnMenuItemClickListen
                         // The adapter is pointed at the reloaded list, since the old reference may
                         // no longer match the cache.
                         creationMenuItemListener.owner.files = StatusFileCache.photos;
-                        zf.h.a.b();
+                        zf.h.notifyDataSetChanged();
                         // Re-setting the adapter rebinds every row, so the position captured by
                         // each listener is refreshed.
                         zf.i.setAdapter(zf.h);
@@ -94,7 +94,7 @@ public class CreationMenuItemListener implements PopupMenu.OnMenuItemClickListen
                         StatusFileCache.loadSavedMedia();
                         CreationMenuItemListener creationMenuItemListener2 = CreationMenuItemListener.this;
                         creationMenuItemListener2.owner.files = StatusFileCache.videos;
-                        zf.j_2.a.b();
+                        zf.j_2.notifyDataSetChanged();
                         zf.k.setAdapter(zf.j_2);
                         Toast.makeText(CreationMenuItemListener.this.owner.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                     }

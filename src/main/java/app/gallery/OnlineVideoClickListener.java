@@ -25,7 +25,7 @@ public class OnlineVideoClickListener implements View.OnClickListener {
         String name = this.owner.items.get(this.position).name;
         String path = this.owner.items.get(this.position).path;
         // The player gets the whole list, not one item, so it can move between entries by "pos".
-        String json = new c.c.d.h_2().e(this.owner.items);
+        String json = new com.google.gson.Gson().toJson(this.owner.items);
         SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", 0).edit();
         edit.putString("video_array", json);
         edit.apply();

@@ -25,7 +25,7 @@ public class SavedOnlineVideoClickListener implements View.OnClickListener {
         String str = VideoListAdapter.items.get(this.position).name;
         String str2 = VideoListAdapter.items.get(this.position).path;
         // The whole static list is stored so the player can page by "pos".
-        String json = new c.c.d.h_2().e(VideoListAdapter.items);
+        String json = new com.google.gson.Gson().toJson(VideoListAdapter.items);
         SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", 0).edit();
         edit.putString("video_array", json);
         edit.apply();

@@ -67,7 +67,7 @@ public class WhatsappMenuItemListener implements PopupMenu.OnMenuItemClickListen
                 this.owner.files.get(fetchIntervalSeconds).getPath();
                 String name = this.owner.files.get(this.position).getName();
                 // The list must be stored before startActivity so the player can read it by "pos".
-                String json = new c.c.d.h_2().e(this.owner.files);
+                String json = new com.google.gson.Gson().toJson(this.owner.files);
                 SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", 0).edit();
                 edit.putString("video_array", json);
                 edit.apply();

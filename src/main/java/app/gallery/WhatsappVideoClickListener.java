@@ -32,7 +32,7 @@ public class WhatsappVideoClickListener implements View.OnClickListener {
         // The return value is discarded, so only the out-of-range check has any effect.
         this.owner.files.get(fetchIntervalSeconds).getPath();
         String name = this.owner.files.get(this.position).getName();
-        String json = new c.c.d.h_2().e(this.owner.files);
+        String json = new com.google.gson.Gson().toJson(this.owner.files);
         SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", 0).edit();
         edit.putString("video_array", json);
         edit.apply();

@@ -34,7 +34,7 @@ public class CategoryListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fregment_list_online, container, false);
-        Bundle bundle = g;
+        Bundle bundle = getArguments();
         // Needs an arguments bundle holding "key"; a missing bundle or a missing key throws below.
         this.categoryId = bundle.getString("key");
         items.clear();
@@ -62,9 +62,9 @@ public class CategoryListFragment extends Fragment {
         String logString ="................catsongSong :: "+items;
         items.size();
         recyclerView = v.findViewById(R.id.recycle_view1);
-        GridLayoutManager manager = new GridLayoutManager(n(),2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(manager);
-        adapter = new OnlineVideoAdapter(j(), items);
+        adapter = new OnlineVideoAdapter(getActivity(), items);
         recyclerView.setAdapter(adapter);
 
         return v;

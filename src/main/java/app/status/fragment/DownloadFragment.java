@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.a.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelvavex.fullscreen.snackvideostatus.R;
@@ -36,18 +36,16 @@ public class DownloadFragment extends Fragment {
         // through it.
         pager = v.findViewById(com.karumi.dexter.R.id.container);
 
-        pager.setAdapter(new DownloadPagerAdapter(m()));
+        pager.setAdapter(new DownloadPagerAdapter(getChildFragmentManager()));
 
 
         final TabLayout tabLayout = v.findViewById(R.id.tabs);
         // Page swipes update the selected tab.
-        pager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         final TabLayout.ViewPagerOnTabSelectedListener tabListener = new TabLayout.ViewPagerOnTabSelectedListener(pager);
         // The contains check stops the same tab listener being registered twice.
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         return v;
     }
 
@@ -55,7 +53,7 @@ public class DownloadFragment extends Fragment {
      * Fixed two-page adapter; getCount returns 2, so titles and fragments must each hold exactly
      * two entries.
      */
-    public class DownloadPagerAdapter extends q {
+    public class DownloadPagerAdapter extends FragmentPagerAdapter {
         public final List<String> titles = new ArrayList<>();
         public final List<Fragment> fragments = new ArrayList<>();
 
@@ -66,9 +64,9 @@ public class DownloadFragment extends Fragment {
             fragments.add(new DownloadVideoFragment());
             // Titles are read from the host's context while the adapter is built, so this needs an
             // attached host.
-            titles.add(DownloadFragment.this.j().getString(R.string.tab_image));
+            titles.add(DownloadFragment.this.getActivity().getString(R.string.tab_video));
             fragments.add(new DownloadImageFragment());
-            titles.add(DownloadFragment.this.j().getString(R.string.tab_video));
+            titles.add(DownloadFragment.this.getActivity().getString(R.string.tab_image));
 
         }
 

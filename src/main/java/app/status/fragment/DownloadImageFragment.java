@@ -32,7 +32,7 @@ public class DownloadImageFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.st_video_image_fragment, container, false);
         zf.i = v.findViewById(R.id.videoImageRecyclerView);
-        GridLayoutManager manager = new GridLayoutManager(n(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         zf.i.setLayoutManager(manager);
 
         // Reloads saved media only when the photo cache is empty, so a tab that has no photos
@@ -41,7 +41,7 @@ public class DownloadImageFragment extends Fragment {
             StatusFileCache.loadSavedMedia();
         }
         // The 'i' tag marks this adapter as the image variant.
-        zf.h = new CreationAdapter(StatusFileCache.photos, n(),'i');
+        zf.h = new CreationAdapter(StatusFileCache.photos, getContext(),'i');
         zf.i.setAdapter(zf.h);
         return v;
     }

@@ -32,14 +32,14 @@ public class DownloadVideoFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.st_video_image_fragment, container, false);
         zf.k = v.findViewById(R.id.videoImageRecyclerView);
-        GridLayoutManager manager = new GridLayoutManager(n(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         zf.k.setLayoutManager(manager);
         // Scans only when the video cache is empty; a tab with no videos rescans every time it
         // opens.
         if (StatusFileCache.videos.isEmpty()) {
             StatusFileCache.loadSavedMedia();
         }
-        zf.j_2 = new CreationAdapter(StatusFileCache.videos, n(),'v');
+        zf.j_2 = new CreationAdapter(StatusFileCache.videos, getContext(),'v');
         zf.k.setAdapter(zf.j_2);
         return v;
         
@@ -51,15 +51,15 @@ public class DownloadVideoFragment extends Fragment {
      * downloads appear.
      */
     @Override
-    public void L() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         int oldSize = StatusFileCache.videos.size();
 
         StatusFileCache.loadSavedMedia();
 
         int newSize = StatusFileCache.videos.size();
         // A new adapter is built rather than updated, which discards the list's scroll position.
-        zf.j_2 = new CreationAdapter(StatusFileCache.videos,n(),'v');
+        zf.j_2 = new CreationAdapter(StatusFileCache.videos,getContext(),'v');
         zf.k.setAdapter(zf.j_2);
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.a.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.android.volley.CacheDispatcher;
 import com.android.volley.NetworkDispatcher;
@@ -67,7 +67,7 @@ public class OnlineFragment extends Fragment {
     /**
      * Builds one CategoryListFragment per category, passing the category id under "key".
      */
-    public class OnlineTabAdapter extends q {
+    public class OnlineTabAdapter extends FragmentPagerAdapter {
         public List<StringPair> categories;
 
         public OnlineTabAdapter(FragmentManager fm, int NumOfTabs, List<StringPair> cat) {
@@ -93,7 +93,7 @@ public class OnlineFragment extends Fragment {
                 Fragment tab = new CategoryListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("key", catId);
-                tab.a0(bundle);
+                tab.setArguments(bundle);
                 return tab;
 
         }
@@ -107,8 +107,8 @@ public class OnlineFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.online_fragment, container, false);
-        fragmentManager = j().m();
-        LayoutInflater inflater2 = (LayoutInflater) j().getSystemService(
+        fragmentManager = getActivity().getSupportFragmentManager();
+        LayoutInflater inflater2 = (LayoutInflater) getActivity().getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         progressBar = v.findViewById(R.id.progressBar);
         pager = v.findViewById(R.id.frameLayout);
@@ -119,10 +119,10 @@ public class OnlineFragment extends Fragment {
         onlineItems = new ArrayList<>();
         OnlineResponseListener responseListener = new OnlineResponseListener(this);
         OnlineErrorListener errorListener = new OnlineErrorListener(this);
-        String url = "http://203.0.113.10:2525/videostatus";
+        String url = System.getProperty("feed.url", "http://203.0.113.10:2525/videostatus");
         // Method 0 is a GET in Volley.
         Request request = new StringRequest(0, url, responseListener, errorListener);
-        Context context = n();
+        Context context = getContext();
 
         File cacheDir = new File(context.getCacheDir(), "volley");
         try {
@@ -141,61 +141,8 @@ public class OnlineFragment extends Fragment {
         // subfolder of the app cache directory.
         RequestQueue requestQueue = new RequestQueue(cache, network);
         // stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
-        CacheDispatcher oldCacheDispatcher = requestQueue.j;
-        // Signals each running dispatcher to quit through f, then interrupts it, so no two threads
-        // share one queue.
-        if (oldCacheDispatcher != null) {
-            oldCacheDispatcher.f = true;
-            oldCacheDispatcher.interrupt();
-        }
-        for (int i = 0; i < requestQueue.i.length; i++) {
-            if (requestQueue.i[i] != null) {
-                NetworkDispatcher oldDispatcher = requestQueue.i[i];
-                oldDispatcher.f = true;
-                oldDispatcher.interrupt();
-            }
-        }
-        requestQueue.j = new CacheDispatcher(requestQueue.d, requestQueue.e, requestQueue.f, requestQueue.h);
-        requestQueue.j.start();
-        // Starts one network dispatcher for each slot in the queue's array.
-        for (int i = 0; i < requestQueue.i.length; i++) {
-            NetworkDispatcher dispatcher = new NetworkDispatcher(requestQueue.e, requestQueue.g, requestQueue.f,
-                    requestQueue.h);
-            requestQueue.i[i] = dispatcher;
-            dispatcher.start();
-        }
-        request.h = requestQueue;
-        synchronized (requestQueue.c) {
-            requestQueue.c.add(request);
-        }
-        // A sequence number from the queue's counter gives each request its order.
-        request.g = requestQueue.a.incrementAndGet();
-        request.f("add-to-queue");
-        // Requests that are not cacheable go straight to the network queue.
-        if (!request.i) {
-            requestQueue.e.add(request);
-        } else {
-            synchronized (requestQueue.b) {
-                String cacheKey = request.d;
-                // When a request with the same cache key is already in flight, this one waits in
-                // that key's queue; otherwise the null entry marks the key as in flight.
-                if (requestQueue.b.containsKey(cacheKey)) {
-
-                    Queue queue = requestQueue.b.get(cacheKey);
-                    if (queue == null) {
-                        queue = new LinkedList();
-                    }
-                    queue.add(request);
-                    requestQueue.b.put(cacheKey, queue);
-                    if (VolleyLog.a) {
-                        VolleyLog.b("Request for cacheKey=%s is in flight, putting on hold.", cacheKey);
-                    }
-                } else {
-                    requestQueue.b.put(cacheKey, null);
-                    requestQueue.d.add(request);
-                }
-            }
-        }
+        requestQueue.start();
+        requestQueue.add(request);
         return v;
     }
 
@@ -206,8 +153,7 @@ public class OnlineFragment extends Fragment {
      */
     public void setupTabs(){
         if (videos.size() > 0) {
-            // The loop starts at index 1, so the first video never adds a category.
-            for (int i = 1; i < videos.size(); i++) {
+            for (int i = 0; i < videos.size(); i++) {
                 // The url field serves as the category name and the image field as its id;
                 // categoryIds keeps each name from being added twice.
                 if (!categoryIds.contains(videos.get(i).url)) {
@@ -238,11 +184,11 @@ public class OnlineFragment extends Fragment {
                             - Integer.valueOf(obj_two.first);
                 }
             });
-            FragmentManager manager = j().m();
+            FragmentManager manager = getActivity().getSupportFragmentManager();
             fragmentManager = manager;
             tabAdapter = new OnlineTabAdapter(manager, tabLayout.getTabCount(), categories);
             pager.setAdapter(tabAdapter);
-            pager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             tabLayout.setupWithViewPager(pager);
             tabLayout.setSmoothScrollingEnabled(true);
         }

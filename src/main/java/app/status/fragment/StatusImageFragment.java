@@ -34,7 +34,7 @@ public class StatusImageFragment extends Fragment {
         // them.
         zf.g = v.findViewById(R.id.videoImageRecyclerView);
 
-        GridLayoutManager manager = new GridLayoutManager(n(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         zf.g.setLayoutManager(manager);
 
 
@@ -42,7 +42,7 @@ public class StatusImageFragment extends Fragment {
         if (StatusFileCache.whatsAppPhotos.isEmpty()) {
             StatusFileCache.loadWhatsAppStatuses();
         }
-        zf.f = new WhatsappAdapter(StatusFileCache.whatsAppPhotos, n(), 'i');
+        zf.f = new WhatsappAdapter(StatusFileCache.whatsAppPhotos, getContext(), 'i');
         zf.g.setAdapter(zf.f);
         return v;
 

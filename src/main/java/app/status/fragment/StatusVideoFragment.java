@@ -31,7 +31,7 @@ public class StatusVideoFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.st_video_image_fragment, container, false);
         zf.g = v.findViewById(R.id.videoImageRecyclerView);
-        GridLayoutManager manager = new GridLayoutManager(n(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         zf.g.setLayoutManager(manager);
 
         // The scan depends on the photo cache being empty, so when photos exist but videos are
@@ -40,7 +40,7 @@ public class StatusVideoFragment extends Fragment {
             StatusFileCache.loadWhatsAppStatuses();
         }
         // Stores into the same zf fields as the image tab, replacing whichever adapter was there.
-        zf.f = new WhatsappAdapter(StatusFileCache.whatsAppVideos, n(),'v');
+        zf.f = new WhatsappAdapter(StatusFileCache.whatsAppVideos, getContext(),'v');
         zf.g.setAdapter(zf.f);
         return v;
 

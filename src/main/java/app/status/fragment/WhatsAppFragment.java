@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.a.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pelvavex.fullscreen.snackvideostatus.R;
@@ -36,23 +36,21 @@ public class WhatsAppFragment extends Fragment {
         // The pager is stored statically, so only the latest view can be reached through it.
         pager = v.findViewById(com.karumi.dexter.R.id.container);
 
-        pager.setAdapter(new WhatsAppPagerAdapter(m()));
+        pager.setAdapter(new WhatsAppPagerAdapter(getChildFragmentManager()));
         pager.setCurrentItem(0);
         final TabLayout tabLayout = v.findViewById(R.id.tabs);
-        pager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         final TabLayout.ViewPagerOnTabSelectedListener tabListener = new TabLayout.ViewPagerOnTabSelectedListener(pager);
         // The contains check keeps the tab listener from being added twice.
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         return v;
     }
 
     /**
      * Fixed two-page adapter; getCount is 2, matching the two fragments and two titles.
      */
-    public class WhatsAppPagerAdapter extends q {
+    public class WhatsAppPagerAdapter extends FragmentPagerAdapter {
         public final List<String> titles = new ArrayList<>();
         public final List<Fragment> fragments = new ArrayList<>();
 
@@ -61,10 +59,10 @@ public class WhatsAppFragment extends Fragment {
             fragments.clear();
 
             fragments.add(new StatusVideoFragment());
-            titles.add(WhatsAppFragment.this.j().getString(R.string.tab_video));
+            titles.add(WhatsAppFragment.this.getActivity().getString(R.string.tab_video));
 
             fragments.add(new StatusImageFragment());
-            titles.add(WhatsAppFragment.this.j().getString(R.string.tab_image));
+            titles.add(WhatsAppFragment.this.getActivity().getString(R.string.tab_image));
 
         }
 

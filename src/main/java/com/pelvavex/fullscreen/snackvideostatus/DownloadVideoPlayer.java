@@ -27,22 +27,22 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.d.u;
-import b.v.d.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import c.c.b.b.d0;
-import c.c.b.b.e0;
-import c.c.b.b.l0.d_2;
-import c.c.b.b.n0.c_2;
-import c.c.b.b.n0.g_2;
-import c.c.b.b.p0.l;
-import c.c.b.b.p0.n;
-import c.c.b.b.q0.s;
-import c.c.b.b.w;
-import c.c.b.b.y;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import c.c.b.c.f.a.zf;
-import c.c.d.h_2;
-import app.ads.AdIds;
+import com.google.gson.Gson;
+import app.status.saver.ads.AdConfig;
 import app.ads.BannerAdListener;
 import app.ads.VideoDownloadListener;
 import app.ads.VideoShareListener;
@@ -54,7 +54,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -67,9 +67,9 @@ import java.util.ArrayList;
  * full-height row, and a new player is built whenever a different page becomes current. This
  * activity also receives that player's state callbacks.
  */
-public class DownloadVideoPlayer extends Activity implements y.b_2 {
+public class DownloadVideoPlayer extends Activity implements Player.EventListener {
     public RecyclerView recyclerView;
-    public d0 player;
+    public SimpleExoPlayer player;
     /**
      * Starts at -1 so the first scroll callback, even at index 0, counts as a page change and
      * starts playback.
@@ -107,26 +107,26 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
         String data = getSharedPreferences("video_array", MODE_PRIVATE).getString("video_array", "");
         String path = getIntent().getStringExtra("NAME");
         position = getIntent().getIntExtra("pos", 0);
-        videos = new h_2().b(data, new c.c.d.w.a_2<ArrayList<File>>() {
-        }.b);
+        videos = new Gson().fromJson(data, new com.google.gson.reflect.TypeToken<ArrayList<File>>() {
+        }.getType());
         new StringBuilder().append("position::::").append(videos).toString();
         recyclerView = findViewById(R.id.recycle_view);
         // A one-column grid plus the snap helper makes each row fill the screen. The page-index
         // arithmetic in the scroll listener depends on that.
         GridLayoutManager layoutManager = new GridLayoutManager(DownloadVideoPlayer.this, 1);
-        z snapHelper = new u();
+        SnapHelper snapHelper = new PagerSnapHelper();
         recyclerView.setLayoutManager(layoutManager);
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
         adapter = new VideoAdapter(videos, DownloadVideoPlayer.this);
         recyclerView.setAdapter(adapter);
-        recyclerView.h(new RecyclerView.p() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // Start a new player whenever a different page becomes current
                 int index = recyclerView.computeVerticalScrollOffset() / recyclerView.getHeight();
@@ -140,11 +140,11 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
                     // one is built. Otherwise its late state callbacks would act on the new page's
                     // holder.
                     if (player != null) {
-                        player.b_4.V(DownloadVideoPlayer.this);
-                        player.a();
+                        player.removeListener(DownloadVideoPlayer.this);
+                        player.release();
                     }
 
-                    RecyclerView.z baseVH1 = recyclerView.G(currentIndex);
+                    RecyclerView.ViewHolder baseVH1 = recyclerView.findViewHolderForAdapterPosition(currentIndex);
                     holder = (VideoAdapter.VideoViewHolder) baseVH1;
 
                     // The index must fall within the video list. This lookup sits outside the try
@@ -155,25 +155,25 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
                     try {
 
 
-                        l bandwidthMeter = new l();
-                        c.c.b.b.n0.a_2.a_3 trackSelectionFactory = new c.c.b.b.n0.a_2.a_3(bandwidthMeter);
+                        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
                         // A fresh player, track selector and bandwidth meter are created for every
                         // page. Nothing is reused across pages.
-                        player = b.x.u.X(DownloadVideoPlayer.this, new c_2(trackSelectionFactory));
-                        c.c.b.b.i0.c_2 extractorsFactory = new c.c.b.b.i0.c_2();
-                        n dataSourceFactory = new n(DownloadVideoPlayer.this,
-                                s.t(DownloadVideoPlayer.this, getString(R.string.app_name)));
-                        d_2 mediaSource = new d_2(Uri.parse(videoPath), dataSourceFactory, extractorsFactory, null, null);
-                        player.b_4.b(mediaSource);
+                        player = new SimpleExoPlayer.Builder(DownloadVideoPlayer.this).setTrackSelector(new DefaultTrackSelector(DownloadVideoPlayer.this, trackSelectionFactory)).setBandwidthMeter(bandwidthMeter).build();
+                        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(DownloadVideoPlayer.this,
+                                Util.getUserAgent(DownloadVideoPlayer.this, getString(R.string.app_name)));
+                        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(videoPath)));
+                        player.prepare(mediaSource);
                         // The player is bound to the view of the page that just became current.
                         holder.playerView.setPlayer(player);
 
                         // Playback starts as soon as the player is ready. onPause and onResume
                         // toggle this same flag.
-                        player.b_4.G(true);
+                        player.setPlayWhenReady(true);
                         // The listener is registered last, so buffering and ready states drive
                         // this page's progress bar.
-                        player.b_4.R(DownloadVideoPlayer.this);
+                        player.addListener(DownloadVideoPlayer.this);
                     } catch (Exception e) {
                         // Any failure while building the player only shows a toast. The page stays
                         // without playback.
@@ -186,7 +186,7 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
         });
         // This runs after the scroll listener is attached, so the resulting scroll callback starts
         // the player for the requested page.
-        recyclerView.j0(position);
+        recyclerView.scrollToPosition(position);
         ImageView back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -195,7 +195,7 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
 
                 // The player is stopped here but not released.
                 if (player != null) {
-                    player.b_4.stop();
+                    player.stop();
                 }
 
                 finish();
@@ -210,7 +210,7 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
         adViewContainer = findViewById(R.id.ad_view_container);
 
         adView = new AdView(DownloadVideoPlayer.this);
-        adView.setAdUnitId(AdIds.bannerAdUnitId);
+        adView.setAdUnitId(AdConfig.bannerAdUnitId);
 
         // Add the adView to the container
         adViewContainer.addView(adView);
@@ -365,7 +365,7 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
     public void onPause() {
         // Playback is paused rather than the player released, so resuming continues from the same
         // position.
-        if (player != null) player.b_4.G(false);
+        if (player != null) player.setPlayWhenReady(false);
 
         super.onPause();
     }
@@ -373,13 +373,13 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
     @Override
     public void onResume() {
         super.onResume();
-        if (player != null) player.b_4.G(true);
+        if (player != null) player.setPlayWhenReady(true);
 
 
     }
 
     @Override
-    public void b(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             case 2:
                 // buffering
@@ -393,8 +393,8 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
 
             case 4:
                 // ended: move on to the next video, if any
-                if ((adapter.a() - 1) != position) {
-                    recyclerView.m0(position + 1);
+                if ((adapter.getItemCount() - 1) != position) {
+                    recyclerView.smoothScrollToPosition(position + 1);
                 }
 
                 break;
@@ -404,7 +404,7 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
     /**
      * Adapter that creates one full-screen page per file and wires its share and download buttons.
      */
-    public class VideoAdapter extends RecyclerView.d_2 {
+    public class VideoAdapter extends RecyclerView.Adapter {
 
         public ArrayList<File> videos;
 
@@ -414,7 +414,7 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
         }
 
         @Override
-        public RecyclerView.z e(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
 
             View view = LayoutInflater.from(parent.getContext())
@@ -423,7 +423,7 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
         }
 
         @Override
-        public void d(RecyclerView.z viewHolder, final int pos) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int pos) {
 
             VideoViewHolder holder = (VideoViewHolder) viewHolder;
             holder.thumbnail.setBackgroundResource(R.drawable.delete_but);
@@ -445,16 +445,16 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count comes from the adapter's own list reference.
             return videos.size();
         }
 
-        public class VideoViewHolder extends RecyclerView.z {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
 
 
             public RelativeLayout downloadButton;
-            public SimpleExoPlayerView playerView;
+            public PlayerView playerView;
             public ProgressBar progressBar;
             public RelativeLayout shareButton;
             public ImageView thumbnail;
@@ -506,53 +506,53 @@ public class DownloadVideoPlayer extends Activity implements y.b_2 {
     public void onBackPressed() {
         // Like the back button, this stops the player before leaving without releasing it.
         if (player != null) {
-            player.b_4.stop();
+            player.stop();
         }
         super.onBackPressed();
     }
 
     @Override
-    public void p(w playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void f(e0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void n(c.c.b.b.l0.s trackGroups, g_2 trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void j() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void g(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void h(c.c.b.b.h_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
 
     }
 
     @Override
-    public void c(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void o(boolean isPlaying) {
+    public void onShuffleModeEnabledChanged(boolean isPlaying) {
 
     }
 
     @Override
-    public void d(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 }

@@ -2,12 +2,12 @@ package com.pelvavex.fullscreen.snackvideostatus;
 
 import android.os.Bundle;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity that only sets its layout.
  */
-public class MainActity extends h_2 {
+public class MainActity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

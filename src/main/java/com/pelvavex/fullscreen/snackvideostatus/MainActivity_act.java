@@ -21,17 +21,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.a_2;
-import b.b.k.h_2;
-import b.b.k.k;
-import b.b.k.s;
-import b.b.k.v;
-import b.n.a.j;
-import b.n.a.q;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import c.c.b.c.f.a.zf;
-import c.c.b.d.r.c_2;
-import app.status.AdConfig;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import app.status.saver.ads.AdConfig;
 import app.status.NativeAdListener;
 import app.status.NativeAdLoadedListener;
 import app.status.fragment.DownloadFragment;
@@ -51,7 +47,7 @@ import java.util.List;
  * Main screen: a three-page pager (WhatsApp, online, download) driven by custom tab views, a start
  * drawer, and an exit dialog that preloads a native ad when a network is available.
  */
-public class MainActivity_act extends h_2  {
+public class MainActivity_act extends AppCompatActivity  {
     public ViewPager viewPager;
 
     public TabLayout tabLayout;
@@ -59,7 +55,7 @@ public class MainActivity_act extends h_2  {
     public NavigationView navigationView;
     public LinearLayout whatsappTab,onlineTab,downloadTab;
     public ImageView whatsappIcon,onlineIcon,downloadIcon;
-    public c_2 ExitDialog;
+    public BottomSheetDialog ExitDialog;
     public FrameLayout frameLayout;
     public Space space;
     public UnifiedNativeAd nativeAd;
@@ -68,9 +64,8 @@ public class MainActivity_act extends h_2  {
 
         // 8388611 is Gravity.START; the drawer is closed with gravity 3 (LEFT), which resolves to
         // the same drawer in left-to-right layouts.
-        View drawerView = this.drawerLayout.e(8388611);
-        if (drawerView != null ? this.drawerLayout.m(drawerView) : false) {
-            this.drawerLayout.b(3);
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawer(3);
         } else {
             // When no drawer is open, back does not finish the activity; it waits 3000 ms and then
             // shows the exit dialog, which cannot be cancelled and only closes through its yes or
@@ -104,46 +99,22 @@ public class MainActivity_act extends h_2  {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // Installs the toolbar as the support action bar
-        k appCompatDelegate = (k) q();
+        setSupportActionBar(toolbar);
 
         // This block does the work of setSupportActionBar(toolbar) on the delegate; r() below
         // returns the action bar installed here.
-        if (appCompatDelegate.d instanceof Activity) {
-            appCompatDelegate.F();
-            a_2 supportActionBar = appCompatDelegate.i;
-            // A decor-supplied action bar cannot be replaced by the toolbar, so the theme must
-            // disable the window action bar.
-            if (supportActionBar instanceof v) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            appCompatDelegate.j_2 = null;
-            if (supportActionBar != null) {
-                supportActionBar.h();
-            }
-            if (toolbar != null) {
-                // The toolbar's title is the activity title when the delegate's host is an
-                // Activity, otherwise the delegate's stored title.
-                s toolbarActionBar = new s(toolbar, appCompatDelegate.d instanceof Activity ? ((Activity) appCompatDelegate.d).getTitle() : appCompatDelegate.k, appCompatDelegate.g);
-                appCompatDelegate.i = toolbarActionBar;
-                appCompatDelegate.f.setCallback(toolbarActionBar.c);
-            } else {
-                appCompatDelegate.i = null;
-                appCompatDelegate.f.setCallback(appCompatDelegate.g);
-            }
-            appCompatDelegate.g();
-        }
         // Shows the home button with the menu drawable; its presses arrive in
         // onOptionsItemSelected as id 16908332.
-        r().m(true);
-        r().o(true);
-        r().n(R.drawable.menu);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.menu);
         whatsappIcon = findViewById(R.id.whatsapp_img);
         onlineIcon = findViewById(R.id.online_img);
         downloadIcon = findViewById(R.id.download_img);
 
         // The exit dialog is built once here and reused on every back press; yes finishes the
         // whole task through finishAffinity.
-        ExitDialog = new c_2(MainActivity_act.this);
+        ExitDialog = new BottomSheetDialog(MainActivity_act.this);
         ExitDialog.setContentView(R.layout.exit_dialog_show);
 
         ExitDialog.setCancelable(false);
@@ -196,19 +167,19 @@ public class MainActivity_act extends h_2  {
         }
 
         viewPager = (ViewPager) findViewById(R.id.container);
-        viewPager.setAdapter(new SectionsPagerAdapter(m()));
+        viewPager.setAdapter(new SectionsPagerAdapter(getSupportFragmentManager()));
         tabLayout = (TabLayout) findViewById(R.id.tabs);
 
         // Page changes from swiping reset all three icons, then mark only the current page's icon
         // as selected; positions outside 0 to 2 leave all unselected.
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 whatsappIcon.setBackgroundResource(R.drawable.offline_unselect);
                 onlineIcon.setBackgroundResource(R.drawable.online_unselect);
@@ -233,25 +204,23 @@ public class MainActivity_act extends h_2  {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
 
         // Tab selection switches the pager page
-        TabLayout.j tabSelectedListener = new TabLayout.j(viewPager);
+        TabLayout.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         // The listener is added only if an equal one is not already registered, so repeated setup
         // does not double the tab callbacks.
-        if (!tabLayout.F.contains(tabSelectedListener)) {
-            tabLayout.F.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         // This configuration object is built with the drawer but never passed on, so it has no
         // effect on navigation.
-        b.u.v.a_2 mAppBarConfigurationBuilder = new b.u.v.a_2(R.id.nav_home, R.id.nav_gallery, R.id.nav_slideshow);
-        mAppBarConfigurationBuilder.b = drawerLayout;
+        androidx.navigation.ui.AppBarConfiguration.Builder mAppBarConfigurationBuilder = new androidx.navigation.ui.AppBarConfiguration.Builder(R.id.nav_home, R.id.nav_gallery, R.id.nav_slideshow);
+        mAppBarConfigurationBuilder.setDrawerLayout(drawerLayout);
 
         // Starts on the online page; this triggers the page-change callback, which sets the icon
         // backgrounds.
@@ -313,18 +282,12 @@ public class MainActivity_act extends h_2  {
     public boolean onOptionsItemSelected(MenuItem item) {
         // 16908332 is android.R.id.home, the toolbar's drawer button; it toggles the start drawer.
         if (item.getItemId() == 16908332) {
-            View drawerView = this.drawerLayout.e(3);
-            if (drawerView != null ? this.drawerLayout.m(drawerView) : false) {
-                this.drawerLayout.b(3);
+            if (this.drawerLayout.isDrawerOpen(3)) {
+                this.drawerLayout.closeDrawer(3);
             } else {
-                View startDrawer = this.drawerLayout.e(3);
-                if (startDrawer == null) {
                     // Opening requires a drawer with LEFT gravity in the layout; without one this
                     // throws rather than doing nothing.
-                    throw new IllegalArgumentException(new StringBuilder("No drawer view found with gravity ")
-                            .append(DrawerLayout.j(3)).toString());
-                }
-                this.drawerLayout.q(startDrawer, true);
+                    this.drawerLayout.openDrawer(3);
             }
             return true;
         } else if (item.getItemId() == R.id.action_settings) {
@@ -344,8 +307,8 @@ public class MainActivity_act extends h_2  {
         this.navigationView = (NavigationView) findViewById(R.id.nav_view);
         // Re-registers the navigation listener on every resume; it overrides nothing, so drawer
         // item selections do nothing here.
-        this.navigationView.setNavigationItemSelectedListener(new NavigationView.a_2() {
-
+        this.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+@Override public boolean onNavigationItemSelected(MenuItem item) { return false; }
 
         });
         super.onResume();
@@ -356,13 +319,13 @@ public class MainActivity_act extends h_2  {
      * Fixed adapter of three fragments created once per adapter; page index 0, 1 and 2 match the
      * WhatsApp, online and download tabs and the icon logic above.
      */
-    public class SectionsPagerAdapter extends q {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
         public final List<String> mFragmentTitleList = new ArrayList();
         public final List<Fragment> mFragmentList = new ArrayList();
 
 
-            public SectionsPagerAdapter(j fm) {
+            public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
             mFragmentList.clear();
             mFragmentList.add(new WhatsAppFragment());
@@ -375,19 +338,19 @@ public class MainActivity_act extends h_2  {
 
 
             @Override
-            public CharSequence e(int position) {
+            public CharSequence getPageTitle(int position) {
             return this.mFragmentTitleList.get(position);
         }
 
 
             @Override
-            public Fragment l(int position) {
+            public Fragment getItem(int position) {
             return (Fragment) this.mFragmentList.get(position);
         }
 
 
             @Override
-            public int c() {
+            public int getCount() {
             // Must stay equal to the size of mFragmentList, or l() and e() would index past the
             // end.
             return 3;

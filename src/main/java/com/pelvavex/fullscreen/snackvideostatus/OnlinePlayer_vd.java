@@ -32,19 +32,19 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.v.d.u;
-import b.v.d.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import c.c.b.b.d0;
-import c.c.b.b.e0;
-import c.c.b.b.l0.s;
-import c.c.b.b.n0.c_2;
-import c.c.b.b.p0.l;
-import c.c.b.b.p0.p;
-import c.c.b.b.w;
-import c.c.b.b.y;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import c.c.b.c.f.a.zf;
-import com.video.status.app.AdConfig;
+import app.status.saver.ads.AdConfig;
 import com.video.status.app.BannerAdListener;
 import com.video.status.app.DownloadClickListener;
 import com.video.status.app.ShareClickListener;
@@ -58,7 +58,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -75,10 +75,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-public class OnlinePlayer_vd extends Activity implements y.b_2 {
+public class OnlinePlayer_vd extends Activity implements Player.EventListener {
 
     public RecyclerView recyclerView;
-    public d0 player;
+    public SimpleExoPlayer player;
     public String videoUrl, videoName;
     public int  position;
     public List<ShareInfo> videoList;
@@ -96,18 +96,18 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
     }
 
     @Override
-    public void c(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void d(int playbackState) {
+    public void onRepeatModeChanged(int playbackState) {
 
 
     }
 
     @Override
-    public void b(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         // Playback states 2, 3 and 4 mean buffering, ready and ended. The spinner of the current
         // holder follows the first two, so currentHolder must be set before a player with this
@@ -126,8 +126,8 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
             case 4:
                 // The list advances only when the current item is not the last one. Smooth
                 // scrolling then fires the scroll listener, which starts the next player.
-                if (adapter.a() - 1 != position) {
-                    recyclerView.m0(position + 1);
+                if (adapter.getItemCount() - 1 != position) {
+                    recyclerView.smoothScrollToPosition(position + 1);
                 }
                 break;
         }
@@ -135,39 +135,39 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
     }
 
     @Override
-    public void n(s trackGroups, c.c.b.b.n0.g_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void j() {
+    public void onSeekProcessed() {
 
     }
 
     @Override
-    public void h(c.c.b.b.h_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
 
     }
 
     @Override
-    public void g(int reason) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void f(e0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void o(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean isLoading) {
 
 
 
     }
 
     @Override
-    public void p(w playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
@@ -206,10 +206,10 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
         // scrolling and later for list access.
         position = getIntent().getIntExtra("pos", 0);
 
-        c.c.d.h_2 gson = new c.c.d.h_2();
-        videoList = (List) gson.b(dataCp, new c.c.d.w.a_2<List<ShareInfo>>()
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        videoList = (List) gson.fromJson(dataCp, new com.google.gson.reflect.TypeToken<List<ShareInfo>>()
         {
-        }.b);
+        }.getType());
 
         String message = "position::::" + videoList;
         recyclerView = findViewById(R.id.recycle_view);
@@ -217,21 +217,21 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         // The snap helper settles the list on whole pages, which the offset-to-index division
         // relies on.
-        z snapHelper = new u();
+        SnapHelper snapHelper = new PagerSnapHelper();
         recyclerView.setLayoutManager(layoutManager);
-        snapHelper.a(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
         adapter = new VideoAdapter(videoList, this);
         recyclerView.setAdapter(adapter);
         // Jumping to the start position triggers the scroll callback, which starts the first
         // video.
-        recyclerView.j0(position);
-        recyclerView.setOnScrollListener(new RecyclerView.p() {
+        recyclerView.scrollToPosition(position);
+        recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Each item fills the screen, so the page index follows from the scroll offset
                 int newPosition = recyclerView.computeVerticalScrollOffset() / recyclerView.getHeight();
 
@@ -246,13 +246,13 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
                     // end event from it cannot reach this activity. Otherwise such an event could
                     // move the list while the new player is being set up.
                     if (player != null) {
-                        player.b_4.V(OnlinePlayer_vd.this);
-                        player.a();
+                        player.removeListener(OnlinePlayer_vd.this);
+                        player.release();
                     }
                     // This looks up the holder for the new page. It is null if that item has no
                     // laid-out view yet, and then setPlayer below throws and the failure toast is
                     // shown.
-                    currentHolder = (VideoAdapter.VideoViewHolder) recyclerView.G(lastPosition);
+                    currentHolder = (VideoAdapter.VideoViewHolder) recyclerView.findViewHolderForAdapterPosition(lastPosition);
                     videoUrl = videoList.get(lastPosition).name;
                     // Whitespace in the stored URL is encoded as %20 before parsing. For example,
                     // "a b.mp4" becomes "a%20b.mp4".
@@ -263,19 +263,19 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
                     // player. Only the newest one is kept in the player field, which onPause,
                     // onResume, back and the download tasks all use.
                     try {
-                        l bandwidthMeter = new l();
-                        p dataSourceFactory = new p("exoplayer_video");
+                        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+                        DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
 
-                        c_2 trackSelector = new c_2(new c.c.b.b.n0.a_2.a_3(bandwidthMeter));
-                        player = b.x.u.X(OnlinePlayer_vd.this, trackSelector);
+                        DefaultTrackSelector trackSelector = new DefaultTrackSelector(OnlinePlayer_vd.this, new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory());
+                        player = new SimpleExoPlayer.Builder(OnlinePlayer_vd.this).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
                         Uri videoURI = Uri.parse(formattedUrl);
-                        c.c.b.b.i0.c_2 extractorsFactory = new c.c.b.b.i0.c_2();
+                        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
-                        c.c.b.b.l0.d_2 videoSource = new c.c.b.b.l0.d_2(videoURI, dataSourceFactory, extractorsFactory, null, null);
-                        player.b_4.b(videoSource);
+                        com.google.android.exoplayer2.source.MediaSource videoSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(videoURI));
+                        player.prepare(videoSource);
                         currentHolder.playerView.setPlayer(player);
-                        player.b_4.G(true);
-                        player.b_4.R(OnlinePlayer_vd.this);
+                        player.setPlayWhenReady(true);
+                        player.addListener(OnlinePlayer_vd.this);
                     } catch (Exception e) {
                         Toast.makeText(OnlinePlayer_vd.this, "Failed to Initialize!", Toast.LENGTH_LONG).show();
                         e.toString();
@@ -289,7 +289,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
             @Override
             public void onClick(View view) {
                 if (player != null) {
-                    player.b_4.stop();
+                    player.stop();
                 }
                 finish();
             }
@@ -424,7 +424,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
     public void onPause() {
         // Pausing only stops play-when-ready and keeps the player. onResume then restarts it.
         if (player != null) {
-            player.b_4.G(false);
+            player.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -433,7 +433,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
     public void onResume() {
         super.onResume();
         if (player != null) {
-            player.b_4.G(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -488,7 +488,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
         nativeBannerAd.registerViewForInteraction(nativeAdView, nativeAdIconView, clickableViews);
     }
 
-    public class VideoAdapter extends RecyclerView.d_2<VideoAdapter.VideoViewHolder> {
+    public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHolder> {
 
 
         public List<ShareInfo> items;
@@ -499,13 +499,13 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
 
 
         @Override
-        public VideoViewHolder e(ViewGroup viewGroup, int viewType) {
+        public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_online_video_play, viewGroup, false);
             return new VideoViewHolder(view);
         }
 
         @Override
-        public void d(VideoViewHolder holder, int position) {
+        public void onBindViewHolder(VideoViewHolder holder, int position) {
             // The local file name is built from the item's path, while the download tasks save
             // under videoName. The existence check only matches when both give the same name.
             final String inde = videoList.get(position).path;
@@ -513,14 +513,14 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
 
 
             StringBuilder sbtwo = new StringBuilder();
+            sbtwo.append(Environment.getExternalStorageDirectory());
             sbtwo.append("/");
             sbtwo.append(Environment.DIRECTORY_DOWNLOADS);
             sbtwo.append("/");
             sbtwo.append(SplashActivity.appName);
 
             String pathtwo = sbtwo + "";
-            // The path starts with "/" and is not joined to any storage root, so the folder is
-            // Download/<appName> at the filesystem root.
+            // The folder is Download/<appName> under external storage.
             File dirTwo = new File(pathtwo);
             String jt = inde + ".mp4";
             File fileTwo = new File(dirTwo, jt);
@@ -539,15 +539,15 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // The item count comes from the list passed to the constructor, but binding reads from
             // videoList. Both must be the same list.
             return items.size();
         }
 
-        public class VideoViewHolder extends RecyclerView.z {
+        public class VideoViewHolder extends RecyclerView.ViewHolder {
             public RelativeLayout downloadButton, shareButton;
-            public SimpleExoPlayerView playerView;
+            public PlayerView playerView;
             public ProgressBar progressBar;
 
             public VideoViewHolder(View itemView) {
@@ -579,6 +579,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
             int count;
             File download;
             StringBuilder sbOne = new StringBuilder();
+            sbOne.append(Environment.getExternalStorageDirectory());
             sbOne.append("/");
             sbOne.append(Environment.DIRECTORY_DOWNLOADS);
             sbOne.append("/");
@@ -586,6 +587,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
 
             String pathOne = sbOne + "";
             download = new File(pathOne);
+            download.mkdirs();
             File file = download;
             String tag = "file::::" + file;
             String ji = videoName + ".mp4";
@@ -640,7 +642,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
         @Override
         public void onPostExecute(String file_url) {
             // Playback is resumed on completion. The player must not be null here, or this throws.
-            player.b_4.G(true);
+            player.setPlayWhenReady(true);
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -651,15 +653,17 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
             if (RateDialog.enabled && SplashActivity.isFirstRun) {
 
 
-                // About two thirds of the time the rate prompt is turned off without a dialog
-                // being shown.
+                // About two thirds of the time the rate dialog is shown, and the prompt is then
+                // turned off for the rest of the process.
                 int c = new Random().nextInt(3);
 
                 if (c == 0 || c == 1) {
+                    new RateDialog(OnlinePlayer_vd.this, false).show();
                     RateDialog.enabled = false;
                 }
             }
             StringBuilder sbOne = new StringBuilder();
+            sbOne.append(Environment.getExternalStorageDirectory());
             sbOne.append("/");
             sbOne.append(Environment.DIRECTORY_DOWNLOADS);
             sbOne.append("/");
@@ -698,6 +702,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
             int count;
             File download;
             StringBuilder sbOne = new StringBuilder();
+            sbOne.append(Environment.getExternalStorageDirectory());
             sbOne.append("/");
             sbOne.append(Environment.DIRECTORY_DOWNLOADS);
             sbOne.append("/");
@@ -705,6 +710,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
 
             String pathOne = sbOne + "";
             download = new File(pathOne);
+            download.mkdirs();
             File file = download;
             String ji = videoName + ".mp4";
             String je = "" + ji;
@@ -771,6 +777,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
             currentHolder.downloadButton.setVisibility(View.GONE);
 
             StringBuilder sbOne = new StringBuilder();
+            sbOne.append(Environment.getExternalStorageDirectory());
             sbOne.append("/");
             sbOne.append(Environment.DIRECTORY_DOWNLOADS);
             sbOne.append("/");
@@ -786,7 +793,7 @@ public class OnlinePlayer_vd extends Activity implements y.b_2 {
             File file = new File(file_url);
             // The content URI comes from the "<package>.provider" authority, so the file's folder
             // must be covered by that provider's paths, or this throws.
-            Uri uri = FileProvider.b(OnlinePlayer_vd.this, getApplicationContext().getPackageName() + ".provider", imgaee);
+            Uri uri = FileProvider.getUriForFile(OnlinePlayer_vd.this, getApplicationContext().getPackageName() + ".provider", imgaee);
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");

@@ -211,7 +211,7 @@ public class SplashActivity extends Activity {
                     "android.permission.WRITE_EXTERNAL_STORAGE" ) != 0) {
                 finish();
             } else if (checkSelfPermission(
-                    "android.permission.READ_EXTERNAL_STORAGE" ) == 0) {
+                    "android.permission.READ_EXTERNAL_STORAGE" ) != 0) {
                 finish();
             } else {
                 try {

@@ -31,21 +31,21 @@ import app.status.saver.ads.BannerListener;
 import app.status.saver.ads.DownloadListener;
 import app.status.saver.ads.ShareListener;
 
-import b.v.d.u;
-import b.v.d.z;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
-import c.c.b.b.d0;
-import c.c.b.b.e0;
-import c.c.b.b.l0.d_2;
-import c.c.b.b.n0.c_2;
-import c.c.b.b.n0.g_2;
-import c.c.b.b.p0.l;
-import c.c.b.b.p0.n;
-import c.c.b.b.q0.s;
-import c.c.b.b.w;
-import c.c.b.b.y;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import c.c.b.c.f.a.zf;
-import c.c.d.h_2;
+import com.google.gson.Gson;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -54,7 +54,7 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -68,11 +68,11 @@ import java.util.List;
  * Full-screen player for a list of status videos, one per page. This activity is the player's
  * event listener, so it is told when playback buffers, becomes ready or ends.
  */
-public class WhatsappVideoPlayer extends Activity implements y.b_2 {
+public class WhatsappVideoPlayer extends Activity implements Player.EventListener {
 
     public String currentVideoPath;
     public int currentPosition;
-    public d0 player;
+    public SimpleExoPlayer player;
     public RecyclerView recyclerView;
     public ArrayList<File> videoFiles;
     public VideoAdapter adapter;
@@ -85,7 +85,7 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
     public FrameLayout adViewContainer;
 
     @Override
-    public void b(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // Playback states come from the player: 2 means buffering, 3 means ready and 4 means
         // ended. These states act on currentHolder, so they assume a page has already been bound
         // by the scroll listener.
@@ -97,7 +97,7 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
             case 4:
                 // playback ended: scroll on to the next video, if there is one
                 if ((adapter.getItemCount() - 1) != currentPosition) {
-                    recyclerView.m0(currentPosition + 1);
+                    recyclerView.smoothScrollToPosition(currentPosition + 1);
 
                 }
                 break;
@@ -110,47 +110,47 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
     }
 
     @Override
-    public void p(w playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void c(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
     @Override
-    public void n(c.c.b.b.l0.s trackGroups, g_2 trackSelections) {
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void h(c.c.b.b.h_2 error) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException error) {
 
     }
 
     @Override
-    public void o(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
     @Override
-    public void g(int repeatMode) {
+    public void onPositionDiscontinuity(int repeatMode) {
 
     }
 
     @Override
-    public void f(e0 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void d(int position) {
+    public void onRepeatModeChanged(int position) {
 
     }
 
     @Override
-    public void j() {
+    public void onSeekProcessed() {
 
     }
 
@@ -159,7 +159,7 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
         // The player is stopped before leaving so audio does not carry on after the activity
         // closes. The player is not released here.
         if (player != null) {
-            player.b_4.stop();
+            player.stop();
         }
         super.onBackPressed();
     }
@@ -184,22 +184,22 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
         // The starting index comes from the intent, with 0 as the default. It is used for the
         // initial scroll and must fall inside the list.
         currentPosition = getIntent().getIntExtra("pos", 0);
-        h_2 gson = new h_2();
-        Type type = new c.c.d.w.a_2<ArrayList<File>>() {
-        }.b;
-        videoFiles = gson.b(aLong, type);
+        Gson gson = new Gson();
+        Type type = new com.google.gson.reflect.TypeToken<ArrayList<File>>() {
+        }.getType();
+        videoFiles = gson.fromJson(aLong, type);
         c.a.a.a.a_2.n("position::::").append(videoFiles).toString();
         recyclerView = findViewById(R.id.recycle_view);
         GridLayoutManager layoutManager = new GridLayoutManager(WhatsappVideoPlayer.this, 1);
-        z helper = new u();
+        SnapHelper helper = new PagerSnapHelper();
         recyclerView.setLayoutManager(layoutManager);
         // attach the snap helper so the list snaps to one item at a time
-        helper.a(recyclerView);
+        helper.attachToRecyclerView(recyclerView);
         adapter = new VideoAdapter(videoFiles, WhatsappVideoPlayer.this);
         recyclerView.setAdapter(adapter);
         // This jumps straight to the chosen item. Because currentPage starts at -1, the first
         // onScrolled call sees a change and starts playback for the page the list lands on.
-        recyclerView.j0(currentPosition);
+        recyclerView.scrollToPosition(currentPosition);
         // when a new page scrolls into view, release the old player and start playback for that page
         recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -218,14 +218,14 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
                     // made. Without this, two players would keep decoding at once, and the old
                     // listener would still move progress bars for a page that is no longer shown.
                     if (player != null) {
-                        player.b_4.V(WhatsappVideoPlayer.this);
-                        player.a();
+                        player.removeListener(WhatsappVideoPlayer.this);
+                        player.release();
                     }
 
                     // The holder can be null if the page has not been laid out yet. In that case
                     // the cast passes, but the later setPlayer call and the progress bar updates
                     // in the player callback would throw.
-                    RecyclerView.ViewHolder holder = recyclerView.G(currentPage);
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(currentPage);
                     currentHolder = (VideoAdapter.VideoViewHolder) holder;
                     String videoPath = videoFiles.get(currentPage).getPath();
                     currentVideoPath = videoPath;
@@ -233,20 +233,20 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
                     // is parsed with any spaces it already has.
                     currentVideoPath.replaceAll("\\s", "%20");
                     try {
-                        l bandwidthmeter = new l();
-                        c.c.b.b.n0.a_2.a_3 videotrack = new c.c.b.b.n0.a_2.a_3(bandwidthmeter);
-                        player = b.x.u.X(WhatsappVideoPlayer.this, new c_2(videotrack));
-                        c.c.b.b.i0.c_2 extractorsfactory = new c.c.b.b.i0.c_2();
-                        n datasourcefactory = new n(
-                                WhatsappVideoPlayer.this, s.t(WhatsappVideoPlayer.this, getString(R.string.app_name)));
-                        d_2 videosource = new d_2(Uri.parse(currentVideoPath), datasourcefactory, extractorsfactory, null, null);
-                        player.b_4.b(videosource);
+                        DefaultBandwidthMeter bandwidthmeter = new DefaultBandwidthMeter();
+                        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videotrack = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
+                        player = new SimpleExoPlayer.Builder(WhatsappVideoPlayer.this).setTrackSelector(new DefaultTrackSelector(WhatsappVideoPlayer.this, videotrack)).setBandwidthMeter(bandwidthmeter).build();
+                        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsfactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+                        DefaultDataSourceFactory datasourcefactory = new DefaultDataSourceFactory(
+                                WhatsappVideoPlayer.this, Util.getUserAgent(WhatsappVideoPlayer.this, getString(R.string.app_name)));
+                        ProgressiveMediaSource videosource = new ProgressiveMediaSource.Factory(datasourcefactory, extractorsfactory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(Uri.parse(currentVideoPath)));
+                        player.prepare(videosource);
                         // attach the player to the item's player view and start playback
                         currentHolder.playerView.setPlayer(player);
                         // Playback starts as soon as the source is prepared, and the activity is
                         // registered so that state changes reach the switch in b.
-                        player.b_4.G(true);
-                        player.b_4.R(WhatsappVideoPlayer.this);
+                        player.setPlayWhenReady(true);
+                        player.addListener(WhatsappVideoPlayer.this);
                     } catch (Exception ex) {
                         Toast.makeText(WhatsappVideoPlayer.this, "Failed to Initialize!", Toast.LENGTH_LONG)
                                 .show();
@@ -266,7 +266,7 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
             @Override
             public void onClick(View view) {
                 if (player != null) {
-                    player.b_4.stop();
+                    player.stop();
                 }
                 finish();
             }
@@ -359,7 +359,7 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
         if (player != null) {
             // Pausing and resuming only toggle play-when-ready and keep the current player and its
             // position.
-            player.b_4.G(false);
+            player.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -368,7 +368,7 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
     public void onResume() {
         super.onResume();
         if (player != null) {
-            player.b_4.G(true);
+            player.setPlayWhenReady(true);
         }
     }
 
@@ -497,7 +497,7 @@ public class WhatsappVideoPlayer extends Activity implements y.b_2 {
 
         public class VideoViewHolder extends RecyclerView.ViewHolder {
 
-            public SimpleExoPlayerView playerView;
+            public PlayerView playerView;
             public RelativeLayout downloadButton, shareButton;
             public ProgressBar progressBar;
 

@@ -28,7 +28,7 @@ import app.status.saver.ads.AdConfig;
 import app.ads.AdEventListener;
 import app.media.StatusFileCache;
 
-import b.a0.a.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import c.c.b.c.f.a.zf;
 import c.d.a.b_2;
@@ -212,14 +212,14 @@ public class Whatsapp_Photo_View extends Activity {
             }
         });
 
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 //Showing Download Button
                 downloadButton.setVisibility(View.VISIBLE);
                 //current is the scrolled item
@@ -233,7 +233,7 @@ public class Whatsapp_Photo_View extends Activity {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
@@ -294,7 +294,7 @@ public class Whatsapp_Photo_View extends Activity {
 
     }
 
-    public class PhotoPagerAdapter extends a_2 {
+    public class PhotoPagerAdapter extends PagerAdapter {
 
         public Context context;
         public ArrayList<File> photoFiles;
@@ -305,18 +305,18 @@ public class Whatsapp_Photo_View extends Activity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return photoFiles.size();
         }
 
         @Override
-        public boolean g(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             // A page object is the view itself, so the match is by identity.
             return view == o;
         }
 
         @Override
-        public Object f(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             b_2 imageView = new b_2(context);
             // Loads are capped at 1600x1600 pixels so large photos do not decode at full size.
             Glide.with(context).load(photoFiles.get(position)).override(1600, 1600).into(imageView);
@@ -327,12 +327,12 @@ public class Whatsapp_Photo_View extends Activity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             // Returning -1 tells ViewPager that no page keeps its position, so every page is
             // recreated when the data set changes.
             return -1;

@@ -1,0 +1,11 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK that c.c.b.c.f.a.tt compiles against.
+package c.c.b.c.f.a;
+
+import android.content.Context;
+import android.content.MutableContextWrapper;
+
+public class mt extends MutableContextWrapper {
+    public mt(Context base) {
+        super(base);
+    }
+}

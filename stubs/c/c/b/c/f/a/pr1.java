@@ -1,0 +1,8 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK that c.c.b.c.f.a.tu1 compiles against.
+package c.c.b.c.f.a;
+
+public interface pr1 {
+    boolean hasNext();
+
+    byte nextByte();
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google Mobile Ads SDK that c.c.b.c.f.a.tu0 compiles against.
+package c.c.b.c.f.a;
+
+public interface yc2 {
+    void onAdClicked();
+}
