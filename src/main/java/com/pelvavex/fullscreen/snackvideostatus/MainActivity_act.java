@@ -305,10 +305,13 @@ public class MainActivity_act extends AppCompatActivity  {
     public void onResume() {
         viewPager.getCurrentItem();
         this.navigationView = (NavigationView) findViewById(R.id.nav_view);
-        // Re-registers the navigation listener on every resume; it overrides nothing, so drawer
+        // Re-registers the navigation listener on every resume; it consumes nothing, so drawer
         // item selections do nothing here.
         this.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
-@Override public boolean onNavigationItemSelected(MenuItem item) { return false; }
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                return false;
+            }
 
         });
         super.onResume();
