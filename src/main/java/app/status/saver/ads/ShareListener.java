@@ -33,7 +33,9 @@ public class ShareListener implements View.OnClickListener {
      * Opens a share chooser with the file and the app's share text.
      */
     public static void share(Context context, File file) {
-        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
+        // The players' lists come back from Gson, whose File objects don't count as absolute:
+        // rebuilt from the path, the file is found under the provider's root.
+        Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(file.getPath()));
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("video/*");
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
