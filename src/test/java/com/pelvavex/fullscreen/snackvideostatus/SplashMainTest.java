@@ -70,7 +70,7 @@ public class SplashMainTest {
     }
 
     @Test
-    public void deniedForGoodSettingsRoundTripOpensMain() {
+    public void deniedForGoodSettingsRoundTripOpensMain() throws Exception {
         var app = splash();
         SplashActivity splash = app.get();
         deny(splash, false, BUTTON_POSITIVE);

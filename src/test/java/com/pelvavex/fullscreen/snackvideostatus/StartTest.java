@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void splashWithPermissionOpensMainScreenOnOnlinePage() {
+    public void splashWithPermissionOpensMainScreenOnOnlinePage() throws Exception {
         MainActivity_act main = TestUtil.startApp();
         MainActivity_act.SectionsPagerAdapter pages = (MainActivity_act.SectionsPagerAdapter) main.viewPager.getAdapter();
         assertEquals(3, pages.getCount());

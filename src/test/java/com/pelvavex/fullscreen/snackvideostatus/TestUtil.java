@@ -8,15 +8,19 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 final class TestUtil {
@@ -36,13 +40,17 @@ final class TestUtil {
         return cond.getAsBoolean();
     }
 
-    static void grantStorage() {
+    static void grantStorage() throws Exception {
+        // Each test has its own storage folder; FileProvider would keep the first one it saw
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** The app's start with storage granted: the splash, then the main screen it opens. */
-    static MainActivity_act startApp() {
+    static MainActivity_act startApp() throws Exception {
         grantStorage();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(splash.SPLASH_TIME_OUT));
