@@ -47,8 +47,7 @@ public class DownloadVideoFragment extends Fragment {
 
 
     /**
-     * Lifecycle callback that sets E, reloads saved media and replaces the adapter so new
-     * downloads appear.
+     * Reloads saved media when resumed and replaces the adapter so new downloads appear.
      */
     @Override
     public void onResume() {

@@ -101,8 +101,6 @@ public class MainActivity_act extends AppCompatActivity  {
         // Installs the toolbar as the support action bar
         setSupportActionBar(toolbar);
 
-        // This block does the work of setSupportActionBar(toolbar) on the delegate; r() below
-        // returns the action bar installed here.
         // Shows the home button with the menu drawable; its presses arrive in
         // onOptionsItemSelected as id 16908332.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
