@@ -352,7 +352,7 @@ public class MainActivity_act extends AppCompatActivity  {
 
             @Override
             public int getCount() {
-            // Must stay equal to the size of mFragmentList, or l() and e() would index past the
+            // Must stay equal to the size of mFragmentList, or getItem() and getPageTitle() would index past the
             // end.
             return 3;
         }

@@ -244,7 +244,7 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
                         // attach the player to the item's player view and start playback
                         currentHolder.playerView.setPlayer(player);
                         // Playback starts as soon as the source is prepared, and the activity is
-                        // registered so that state changes reach the switch in b.
+                        // registered so that state changes reach the switch in onPlayerStateChanged.
                         player.setPlayWhenReady(true);
                         player.addListener(WhatsappVideoPlayer.this);
                     } catch (Exception ex) {

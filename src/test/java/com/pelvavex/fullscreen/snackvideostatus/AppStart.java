@@ -6,7 +6,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import app.gallery.OnlineVideoAdapter;
+import app.media.ShareInfo;
 import app.media.StatusFileCache;
+import app.status.fragment.CategoryListFragment;
 import app.status.fragment.OnlineFragment;
 
 import feed.FeedServer;
@@ -18,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ShortBuffer;
 import java.nio.file.Files;
 
 /**
@@ -31,6 +35,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The native runtime's lazy JNI class lookup shares one JNIEnv between threads: do it here first, not racing on Glide's threads.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ShortBuffer.allocate(2));
         String media = System.getProperty("media");
         FeedServer server = new FeedServer(media != null ? new File(media) : Files.createTempDirectory("media").toFile(), 2525);
         server.start();
@@ -54,6 +60,7 @@ public class AppStart {
             }
             System.out.println("WhatsApp statuses: videos " + StatusFileCache.whatsAppVideos + ", photos " + StatusFileCache.whatsAppPhotos);
             System.out.println("Downloads: videos " + StatusFileCache.videos + ", photos " + StatusFileCache.photos);
+            TestUtil.waitFor(() -> thumbnailsShown(main), 5000);
             View screen = main.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
@@ -64,5 +71,21 @@ public class AppStart {
         } finally {
             server.stop();
         }
+    }
+
+    /** Whether the rows on the online page shown have their thumbnails, where the feed gives one apart from the video. */
+    private static boolean thumbnailsShown(MainActivity_act main) {
+        boolean rows = false;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof CategoryListFragment) || !fragment.isMenuVisible()) continue;
+            CategoryListFragment page = (CategoryListFragment) fragment;
+            for (int i = 0; i < page.recyclerView.getChildCount(); i++) {
+                OnlineVideoAdapter.OnlineViewHolder row = (OnlineVideoAdapter.OnlineViewHolder) page.recyclerView.getChildViewHolder(page.recyclerView.getChildAt(i));
+                ShareInfo item = page.items.get(row.getAdapterPosition());
+                rows = true;
+                if (!item.date.equals(item.name) && row.thumbnail.getDrawable() == null) return false;
+            }
+        }
+        return rows;
     }
 }
