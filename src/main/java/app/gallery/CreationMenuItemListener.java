@@ -44,7 +44,7 @@ public class CreationMenuItemListener implements PopupMenu.OnMenuItemClickListen
                 // manifest's FileProvider entry or getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(creationAdapter.context, creationAdapter.context.getApplicationContext().getPackageName() + ".provider", this.owner.files.get(this.position));
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("image/*");
+                intent.setType(this.owner.mode == 'i' ? "image/*" : "video/*");
                 intent.putExtra("android.intent.extra.SUBJECT", this.owner.context.getString(com.karumi.dexter.R.string.app_name));
                 StringBuilder sb = new StringBuilder();
                 sb.append("");

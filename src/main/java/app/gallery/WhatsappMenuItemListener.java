@@ -45,7 +45,7 @@ public class WhatsappMenuItemListener implements PopupMenu.OnMenuItemClickListen
                 // throws.
                 Uri uri = FileProvider.getUriForFile(this.owner.context, this.owner.context.getApplicationContext().getPackageName() + ".provider", this.owner.files.get(this.position));
                 Intent intent = new Intent("android.intent.action.SEND");
-                intent.setType("image/*");
+                intent.setType(this.owner.mode == 'i' ? "image/*" : "video/*");
                 intent.putExtra("android.intent.extra.SUBJECT", this.owner.context.getString(com.karumi.dexter.R.string.app_name));
                 StringBuilder sb = new StringBuilder();
                 sb.append("");
@@ -106,10 +106,12 @@ public class WhatsappMenuItemListener implements PopupMenu.OnMenuItemClickListen
                     sb5.toString();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this.owner.context, "Download Failed!!", Toast.LENGTH_SHORT).show();
+                    return true;
                 }
-                // Both the legacy broadcast and MediaScannerConnection request a scan of the
-                // source path.
-                this.owner.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                // The legacy broadcast requests a scan of the new copy, and MediaScannerConnection
+                // one of the source path.
+                this.owner.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                 final File file3 = file;
                 MediaScannerConnection.scanFile(this.owner.context, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
@@ -120,8 +122,7 @@ public class WhatsappMenuItemListener implements PopupMenu.OnMenuItemClickListen
                         MediaScannerConnection.scanFile(WhatsappMenuItemListener.this.owner.context, new String[]{file3.toString()}, null, null);
                     }
                 });
-                // Shown right away, before the asynchronous scan finishes and regardless of
-                // whether the copy failed.
+                // Shown right away, before the asynchronous scan finishes, once the copy is made.
                 Toast.makeText(this.owner.context, "Download Successfully!!", Toast.LENGTH_SHORT).show();
             }
             return true;

@@ -57,6 +57,7 @@ public class OnlineFragment extends Fragment {
     public FragmentManager fragmentManager;
     public List<ShareInfo> videos = new ArrayList<>();
     public ProgressBar progressBar;
+    public RequestQueue requestQueue;
 
 
     public OnlineFragment() {
@@ -138,12 +139,18 @@ public class OnlineFragment extends Fragment {
 
         BasicNetwork network = new BasicNetwork(httpStack);
         // Built as a new queue on each view creation, with its disk cache in the "volley"
-        // subfolder of the app cache directory.
-        RequestQueue requestQueue = new RequestQueue(cache, network);
+        // subfolder of the app cache directory; onDestroyView stops it.
+        requestQueue = new RequestQueue(cache, network);
         // stop any running dispatchers, then start a fresh cache dispatcher and network dispatchers
         requestQueue.start();
         requestQueue.add(request);
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        requestQueue.stop();
+        super.onDestroyView();
     }
 
 

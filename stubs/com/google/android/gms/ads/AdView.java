@@ -31,4 +31,8 @@ public class AdView extends FrameLayout {
             adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }

@@ -40,6 +40,7 @@ public class DownloadListener implements View.OnClickListener {
             holder.downloadButton.setVisibility(View.GONE);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(view.getContext(), "Download Failed", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -193,7 +193,7 @@ public class DownloadVideoPlayer extends Activity implements Player.EventListene
             @Override
             public void onClick(View view) {
 
-                // The player is stopped here but not released.
+                // The player is stopped here and released in onDestroy.
                 if (player != null) {
                     player.stop();
                 }
@@ -504,11 +504,20 @@ public class DownloadVideoPlayer extends Activity implements Player.EventListene
 
     @Override
     public void onBackPressed() {
-        // Like the back button, this stops the player before leaving without releasing it.
+        // Like the back button, this stops the player before leaving; onDestroy releases it.
         if (player != null) {
             player.stop();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        adView.destroy();
+        super.onDestroy();
     }
 
     @Override

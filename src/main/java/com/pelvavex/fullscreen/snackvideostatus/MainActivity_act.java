@@ -59,6 +59,7 @@ public class MainActivity_act extends AppCompatActivity  {
     public FrameLayout frameLayout;
     public Space space;
     public UnifiedNativeAd nativeAd;
+    public Handler exitHandler = new Handler();
     @Override
     public void onBackPressed() {
 
@@ -72,9 +73,9 @@ public class MainActivity_act extends AppCompatActivity  {
             // no buttons.
             zf.z0(MainActivity_act.this);
             Toast.makeText(this, " Please Wait Ads Loading.  ", Toast.LENGTH_SHORT).show();
-            // The delayed runnable holds this activity and still fires if the activity is
-            // destroyed within the 3 seconds.
-            new Handler().postDelayed(new Runnable() {
+            // The delayed runnable holds this activity until it fires; onDestroy drops it if the
+            // activity is destroyed within the 3 seconds.
+            exitHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ExitDialog.show();
@@ -82,6 +83,11 @@ public class MainActivity_act extends AppCompatActivity  {
             }, 3000);
 
         }
+    }
+    @Override
+    public void onDestroy() {
+        exitHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -437,6 +437,14 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+
 
     private void inflateAd(NativeBannerAd nativeBannerAd) {
 
@@ -524,7 +532,8 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
             File dirTwo = new File(pathtwo);
             String jt = inde + ".mp4";
             File fileTwo = new File(dirTwo, jt);
-            // Already downloaded: no download button
+            // Already downloaded: no download button (a recycled holder's button shows again first)
+            holder.downloadButton.setVisibility(View.VISIBLE);
             if (fileTwo.exists()) {
                 holder.downloadButton.setVisibility(View.GONE);
             }
@@ -614,16 +623,23 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
                 // afterwards.
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 OutputStream output = new FileOutputStream(video);
-                byte data[] = new byte[1024];
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                try {
+                    byte data[] = new byte[1024];
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
+                } catch (IOException e) {
+                    // A copy that breaks off leaves no partial file behind.
+                    new File(video).delete();
+                    throw e;
+                } finally {
+                    output.close();
+                    input.close();
                 }
-                output.flush();
-                output.close();
-                // The streams are closed only on success. Any exception is swallowed, and the path
-                // is returned whether the file is complete, partial or missing.
-                input.close();
             } catch (Exception e) {
+                // null tells onPostExecute that the download failed.
+                return null;
             }
             // return the location of file
             return video;
@@ -645,6 +661,10 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
             player.setPlayWhenReady(true);
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
+            }
+            if (file_url == null) {
+                Toast.makeText(OnlinePlayer_vd.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                return;
             }
 
             // The first-run flag is read again with a default of true when no value is stored.
@@ -731,14 +751,21 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
                 int lenghtOfFile = conection.getContentLength();
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
                 OutputStream output = new FileOutputStream(video);
-                byte data[] = new byte[1024];
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                try {
+                    byte data[] = new byte[1024];
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
+                } catch (IOException e) {
+                    new File(video).delete();
+                    throw e;
+                } finally {
+                    output.close();
+                    input.close();
                 }
-                output.flush();
-                output.close();
-                input.close();
             } catch (Exception e) {
+                return null;
             }
             // return the location of file
             return video;
@@ -756,6 +783,10 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
         public void onPostExecute(String file_url) {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
+            }
+            if (file_url == null) {
+                Toast.makeText(OnlinePlayer_vd.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                return;
             }
             SplashActivity.isFirstRun = getApplicationContext().getSharedPreferences("PREFERENCE", MODE_PRIVATE)
                     .getBoolean("firstrun", true);
@@ -796,7 +827,7 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
             Uri uri = FileProvider.getUriForFile(OnlinePlayer_vd.this, getApplicationContext().getPackageName() + ".provider", imgaee);
 
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("image/*");
+            intent.setType("video/*");
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
             intent.putExtra(Intent.EXTRA_TEXT, "\nTry this awesome application for Video Status Download Click the link to Download now :-\n\n" + "\"https://play.google.com/store/apps/details?id=" + getPackageName());
             intent.putExtra(Intent.EXTRA_STREAM, uri);

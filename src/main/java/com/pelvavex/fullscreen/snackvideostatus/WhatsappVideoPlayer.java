@@ -157,11 +157,19 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
     @Override
     public void onBackPressed() {
         // The player is stopped before leaving so audio does not carry on after the activity
-        // closes. The player is not released here.
+        // closes. It is released in onDestroy.
         if (player != null) {
             player.stop();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -474,8 +482,9 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
             String URL = "" + string;
             File myFile = new File(folder, URL);
             // The download button is hidden if a saved copy already exists, either in the app
-            // folder under name plus ".mp4" or at the download path under the bare name. Nothing
-            // makes a recycled holder's button visible again.
+            // folder under name plus ".mp4" or at the download path under the bare name. A
+            // recycled holder's button is shown again first.
+            videoViewHolder.downloadButton.setVisibility(View.VISIBLE);
             if (myFile.exists()) {
                 videoViewHolder.downloadButton.setVisibility(View.GONE);
             }

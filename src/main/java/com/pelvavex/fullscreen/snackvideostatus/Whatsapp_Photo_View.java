@@ -150,6 +150,7 @@ public class Whatsapp_Photo_View extends Activity {
             adView.setAdSize(adSize);
             adView.loadAd(adRequest);
             adView.setAdListener(new AdEventListener(this));
+            nativeBannerAd.loadAd();
         } else {
             rl.setVisibility(View.GONE);
         }
@@ -195,8 +196,7 @@ public class Whatsapp_Photo_View extends Activity {
                         String path = StatusFileCache.whatsAppPhotos.get(current).getPath();
 
                         // After the copy, a media scan broadcast is sent so the gallery can find
-                        // the new file. If the copy fails with an IOException, nothing is shown to
-                        // the user.
+                        // the new file. If the copy fails with an IOException, the user is told.
                         zf.w0(new File(path));
 
                         //Showing Download Successfully Toast
@@ -207,6 +207,7 @@ public class Whatsapp_Photo_View extends Activity {
                         downloadButton.setVisibility(View.GONE);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(Whatsapp_Photo_View.this, "Download Failed", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -253,6 +254,13 @@ public class Whatsapp_Photo_View extends Activity {
         if (f.exists()) {
             downloadButton.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        adView.destroy();
+        nativeBannerAd.destroy();
+        super.onDestroy();
     }
 
     private void inflateAd(NativeBannerAd nativeBannerAd) {

@@ -78,7 +78,8 @@ public class DownloadsTest {
         ActivityController<MainActivity_act> app = start("v1.mp4", "v2.mp4");
         zf.k.getChildAt(1).findViewById(R.id.item).performClick();
         app.pause().stop();
-        DownloadVideoPlayer player = (DownloadVideoPlayer) TestUtil.launchNext(app.get());
+        var screen = TestUtil.startNext(app.get());
+        DownloadVideoPlayer player = (DownloadVideoPlayer) screen.get();
         File second = new File(TestUtil.downloadFolder(), "v2.mp4");
         assertEquals(second.getPath(), player.videoPath);
         assertTrue(TestUtil.waitFor(() -> player.player.getPlaybackState() == Player.STATE_ENDED, 10000));
@@ -94,6 +95,7 @@ public class DownloadsTest {
         assertFalse(second.exists());
         assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(player.isFinishing());
+        assertFalse(TestUtil.playerThreadAliveAfterDestroy(screen, player.player));
         app.restart().resume();
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList("v1.mp4"), rows(zf.k));

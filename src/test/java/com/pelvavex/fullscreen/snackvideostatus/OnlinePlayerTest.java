@@ -84,10 +84,17 @@ public class OnlinePlayerTest {
         // the first item plays to its end, then the saved one shows without Download
         player.findViewById(R.id.back).performClick();
         all.recyclerView.getChildAt(0).findViewById(R.id.item).performClick();
-        OnlinePlayer_vd again = (OnlinePlayer_vd) TestUtil.launchNext(main);
+        var screen = TestUtil.startNext(main);
+        OnlinePlayer_vd again = (OnlinePlayer_vd) screen.get();
         assertTrue(TestUtil.waitFor(() -> again.position == 1, 15000));
         assertEquals(all.items.get(1).name, again.videoUrl);
-        assertEquals(View.GONE, page(again, 1).downloadButton.getVisibility());
+        var row = page(again, 1);
+        assertEquals(View.GONE, row.downloadButton.getVisibility());
+        again.adapter.onBindViewHolder(row, 0); // recycled for the unsaved item: Download shows again
+        assertEquals(View.VISIBLE, row.downloadButton.getVisibility());
+
+        again.findViewById(R.id.back).performClick();
+        assertFalse(TestUtil.playerThreadAliveAfterDestroy(screen, again.player));
     }
 
     @Test
@@ -105,6 +112,12 @@ public class OnlinePlayerTest {
 
         page(player, 0).downloadButton.performClick();
         assertTrue(TestUtil.waitFor(() -> !player.loadingDialog.isShowing(), 10000));
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page(player, 0).downloadButton.getVisibility());
+        page(player, 0).shareButton.performClick();
+        assertTrue(TestUtil.waitFor(() -> !player.loadingDialog.isShowing(), 10000));
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(player).getNextStartedActivity()); // nothing to share
         player.findViewById(R.id.back).performClick();
         app.restart().resume();
         assertEquals(Collections.emptyList(), zf.j_2.files);

@@ -41,6 +41,7 @@ public class PopupMenuTest {
         TestUtil.grantStorage();
         SplashActivity.downloadPath = "/Download/Video Status";
         TestUtil.image(new File(TestUtil.statusFolder(), "a.jpg"));
+        File expired = TestUtil.image(new File(TestUtil.statusFolder(), "b.jpg"));
         File old = TestUtil.image(new File(TestUtil.downloadFolder(), "old.jpg"));
         MainActivity_act main = TestUtil.startApp();
         main.whatsappTab.performClick();
@@ -51,6 +52,9 @@ public class PopupMenuTest {
         assertEquals("Download Successfully!!", ShadowToast.getTextOfLatestToast());
         choose(zf.g.getChildAt(0), R.id.download);
         assertEquals("This File is Already Downloaded!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(expired.delete()); // gone from the folder while listed: the copy fails
+        choose(zf.g.getChildAt(1), R.id.download);
+        assertEquals("Download Failed!!", ShadowToast.getTextOfLatestToast());
 
         main.downloadTab.performClick();
         TestUtil.waitFor(() -> false, 200);

@@ -157,4 +157,17 @@ public class SplashMainTest {
         main.ExitDialog.findViewById(R.id.yes).performClick();
         assertTrue(main.isFinishing());
     }
+
+    @Test
+    public void backThenClosedWithinTheThreeSecondsShowsNoExitDialog() throws Exception {
+        TestUtil.grantStorage();
+        SplashActivity splash = splash().get();
+        idle(splash.SPLASH_TIME_OUT);
+        var screen = TestUtil.startNext(splash);
+        MainActivity_act main = (MainActivity_act) screen.get();
+        main.onBackPressed();
+        screen.pause().stop().destroy();
+        idle(3000);
+        assertFalse(main.ExitDialog.isShowing());
+    }
 }

@@ -10,8 +10,11 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.exoplayer2.ExoPlayer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,13 +62,26 @@ final class TestUtil {
 
     /** Starts the activity that the given one asked for, as Android would. */
     static Activity launchNext(Activity from) {
+        return startNext(from).get();
+    }
+
+    /** The same, with the controller that takes it on through its lifecycle. */
+    static ActivityController<? extends Activity> startNext(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
             Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, next).setup().get();
+            return Robolectric.buildActivity(type, next).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Destroys the screen, then tells whether its player's playback thread is still alive (a released player's ends). */
+    static boolean playerThreadAliveAfterDestroy(ActivityController<? extends Activity> screen, ExoPlayer player) throws InterruptedException {
+        Thread playback = player.getPlaybackLooper().getThread();
+        screen.pause().stop().destroy();
+        playback.join(5000);
+        return playback.isAlive();
     }
 
     static File downloadFolder() {

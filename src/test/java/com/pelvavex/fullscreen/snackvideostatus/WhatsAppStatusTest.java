@@ -80,7 +80,8 @@ public class WhatsAppStatusTest {
     public void videoPlaysMovesOnAtItsEndDownloadsAndShares() throws Exception {
         RecyclerView videos = openWhatsAppPage("v1.mp4", "v2.mp4")[0];
         videos.getChildAt(0).findViewById(R.id.vvr).performClick();
-        WhatsappVideoPlayer player = (WhatsappVideoPlayer) TestUtil.launchNext(main);
+        var screen = TestUtil.startNext(main);
+        WhatsappVideoPlayer player = (WhatsappVideoPlayer) screen.get();
         assertTrue(TestUtil.waitFor(() -> player.player != null, 5000));
         assertTrue(player.currentVideoPath.endsWith("v1.mp4"));
         assertTrue(TestUtil.waitFor(() -> player.currentPage == 1, 8000)); // v1 ended: on to v2
@@ -92,6 +93,9 @@ public class WhatsAppStatusTest {
         assertEquals(View.GONE, page.downloadButton.getVisibility());
         page.downloadButton.performClick();
         assertEquals("This Video is Already Downloaded", ShadowToast.getTextOfLatestToast());
+        player.adapter.onBindViewHolder(page, 0); // recycled for v1, not saved: Download shows again
+        assertEquals(View.VISIBLE, page.downloadButton.getVisibility());
+        player.adapter.onBindViewHolder(page, 1);
         page.shareButton.performClick();
         Intent send = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("content://" + player.getPackageName() + ".provider/external_files/WhatsApp/Media/.Statuses/v2.mp4",
@@ -99,5 +103,6 @@ public class WhatsAppStatusTest {
         player.onBackPressed();
         assertEquals(com.google.android.exoplayer2.Player.STATE_IDLE, player.player.getPlaybackState());
         assertTrue(player.isFinishing());
+        assertFalse(TestUtil.playerThreadAliveAfterDestroy(screen, player.player));
     }
 }

@@ -66,7 +66,7 @@ public final class tt implements ag1 {
         this.e = isDebug;
         this.f = requestConfig;
         this.g = listener;
-        this.h = null;
+        this.h = adHolder;
         this.i = adManager;
         this.j = adLoader;
         this.k = cookieStore;
