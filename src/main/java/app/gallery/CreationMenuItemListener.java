@@ -84,18 +84,18 @@ public class CreationMenuItemListener implements PopupMenu.OnMenuItemClickListen
                         // The adapter is pointed at the reloaded list, since the old reference may
                         // no longer match the cache.
                         creationMenuItemListener.owner.files = StatusFileCache.photos;
-                        zf.h.notifyDataSetChanged();
+                        zf.savedPhotoAdapter.notifyDataSetChanged();
                         // Re-setting the adapter rebinds every row, so the position captured by
                         // each listener is refreshed.
-                        zf.i.setAdapter(zf.h);
+                        zf.savedPhotoRecyclerView.setAdapter(zf.savedPhotoAdapter);
                         Toast.makeText(CreationMenuItemListener.this.owner.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                     } else {
                         StatusFileCache.videos.get(CreationMenuItemListener.this.position).delete();
                         StatusFileCache.loadSavedMedia();
                         CreationMenuItemListener creationMenuItemListener2 = CreationMenuItemListener.this;
                         creationMenuItemListener2.owner.files = StatusFileCache.videos;
-                        zf.j_2.notifyDataSetChanged();
-                        zf.k.setAdapter(zf.j_2);
+                        zf.savedVideoAdapter.notifyDataSetChanged();
+                        zf.savedVideoRecyclerView.setAdapter(zf.savedVideoAdapter);
                         Toast.makeText(CreationMenuItemListener.this.owner.context, "Deleted Successfully", Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -99,7 +99,7 @@ public class WhatsappMenuItemListener implements PopupMenu.OnMenuItemClickListen
                 Toast.makeText(this.owner.context, "This File is Already Downloaded!!", Toast.LENGTH_SHORT).show();
             } else {
                 try {
-                    zf.w0(file);
+                    zf.copyToDownloads(file);
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append("Location:");
                     sb5.append(file);

@@ -31,9 +31,9 @@ public class DownloadImageFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.st_video_image_fragment, container, false);
-        zf.i = v.findViewById(R.id.videoImageRecyclerView);
+        zf.savedPhotoRecyclerView = v.findViewById(R.id.videoImageRecyclerView);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        zf.i.setLayoutManager(manager);
+        zf.savedPhotoRecyclerView.setLayoutManager(manager);
 
         // Reloads saved media only when the photo cache is empty, so a tab that has no photos
         // rescans every time it opens.
@@ -41,8 +41,8 @@ public class DownloadImageFragment extends Fragment {
             StatusFileCache.loadSavedMedia();
         }
         // The 'i' tag marks this adapter as the image variant.
-        zf.h = new CreationAdapter(StatusFileCache.photos, getContext(),'i');
-        zf.i.setAdapter(zf.h);
+        zf.savedPhotoAdapter = new CreationAdapter(StatusFileCache.photos, getContext(),'i');
+        zf.savedPhotoRecyclerView.setAdapter(zf.savedPhotoAdapter);
         return v;
     }
 

@@ -31,16 +31,16 @@ public class DownloadVideoFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.st_video_image_fragment, container, false);
-        zf.k = v.findViewById(R.id.videoImageRecyclerView);
+        zf.savedVideoRecyclerView = v.findViewById(R.id.videoImageRecyclerView);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        zf.k.setLayoutManager(manager);
+        zf.savedVideoRecyclerView.setLayoutManager(manager);
         // Scans only when the video cache is empty; a tab with no videos rescans every time it
         // opens.
         if (StatusFileCache.videos.isEmpty()) {
             StatusFileCache.loadSavedMedia();
         }
-        zf.j_2 = new CreationAdapter(StatusFileCache.videos, getContext(),'v');
-        zf.k.setAdapter(zf.j_2);
+        zf.savedVideoAdapter = new CreationAdapter(StatusFileCache.videos, getContext(),'v');
+        zf.savedVideoRecyclerView.setAdapter(zf.savedVideoAdapter);
         return v;
         
     }
@@ -58,7 +58,7 @@ public class DownloadVideoFragment extends Fragment {
 
         int newSize = StatusFileCache.videos.size();
         // A new adapter is built rather than updated, which discards the list's scroll position.
-        zf.j_2 = new CreationAdapter(StatusFileCache.videos,getContext(),'v');
-        zf.k.setAdapter(zf.j_2);
+        zf.savedVideoAdapter = new CreationAdapter(StatusFileCache.videos,getContext(),'v');
+        zf.savedVideoRecyclerView.setAdapter(zf.savedVideoAdapter);
     }
 }

@@ -32,18 +32,18 @@ public class StatusImageFragment extends Fragment {
         View v = inflater.inflate(R.layout.st_video_image_fragment, container, false);
         // Writes the same zf fields as StatusVideoFragment, so whichever view is created last owns
         // them.
-        zf.g = v.findViewById(R.id.videoImageRecyclerView);
+        zf.statusRecyclerView = v.findViewById(R.id.videoImageRecyclerView);
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        zf.g.setLayoutManager(manager);
+        zf.statusRecyclerView.setLayoutManager(manager);
 
 
         // Scans statuses only when the photo cache is empty.
         if (StatusFileCache.whatsAppPhotos.isEmpty()) {
             StatusFileCache.loadWhatsAppStatuses();
         }
-        zf.f = new WhatsappAdapter(StatusFileCache.whatsAppPhotos, getContext(), 'i');
-        zf.g.setAdapter(zf.f);
+        zf.statusAdapter = new WhatsappAdapter(StatusFileCache.whatsAppPhotos, getContext(), 'i');
+        zf.statusRecyclerView.setAdapter(zf.statusAdapter);
         return v;
 
     }

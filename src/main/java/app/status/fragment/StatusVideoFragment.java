@@ -30,9 +30,9 @@ public class StatusVideoFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.st_video_image_fragment, container, false);
-        zf.g = v.findViewById(R.id.videoImageRecyclerView);
+        zf.statusRecyclerView = v.findViewById(R.id.videoImageRecyclerView);
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
-        zf.g.setLayoutManager(manager);
+        zf.statusRecyclerView.setLayoutManager(manager);
 
         // The scan depends on the photo cache being empty, so when photos exist but videos are
         // empty, no scan happens.
@@ -40,8 +40,8 @@ public class StatusVideoFragment extends Fragment {
             StatusFileCache.loadWhatsAppStatuses();
         }
         // Stores into the same zf fields as the image tab, replacing whichever adapter was there.
-        zf.f = new WhatsappAdapter(StatusFileCache.whatsAppVideos, getContext(),'v');
-        zf.g.setAdapter(zf.f);
+        zf.statusAdapter = new WhatsappAdapter(StatusFileCache.whatsAppVideos, getContext(),'v');
+        zf.statusRecyclerView.setAdapter(zf.statusAdapter);
         return v;
 
     }

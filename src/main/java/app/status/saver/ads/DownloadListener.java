@@ -34,7 +34,7 @@ public class DownloadListener implements View.OnClickListener {
             return;
         }
         try {
-            zf.w0(owner.videoFiles.get(holder.getAdapterPosition()));
+            zf.copyToDownloads(owner.videoFiles.get(holder.getAdapterPosition()));
             view.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(target)));
             Toast.makeText(view.getContext(), "Download Successfully", Toast.LENGTH_SHORT).show();
             holder.downloadButton.setVisibility(View.GONE);

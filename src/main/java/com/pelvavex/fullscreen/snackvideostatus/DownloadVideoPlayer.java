@@ -100,7 +100,7 @@ public class DownloadVideoPlayer extends Activity implements Player.EventListene
         }
 
         setContentView(R.layout.activity_download_video_player);
-        zf.z0(DownloadVideoPlayer.this);
+        zf.showInterstitial(DownloadVideoPlayer.this);
 
         // The list is read from the "video_array" preference. The intent's "pos" picks the
         // starting page and defaults to 0.

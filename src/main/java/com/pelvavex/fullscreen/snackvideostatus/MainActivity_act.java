@@ -71,7 +71,7 @@ public class MainActivity_act extends AppCompatActivity  {
             // When no drawer is open, back does not finish the activity; it waits 3000 ms and then
             // shows the exit dialog, which cannot be cancelled and only closes through its yes or
             // no buttons.
-            zf.z0(MainActivity_act.this);
+            zf.showInterstitial(MainActivity_act.this);
             Toast.makeText(this, " Please Wait Ads Loading.  ", Toast.LENGTH_SHORT).show();
             // The delayed runnable holds this activity until it fires; onDestroy drops it if the
             // activity is destroyed within the 3 seconds.
@@ -99,7 +99,7 @@ public class MainActivity_act extends AppCompatActivity  {
             stackTrace[i].toString();
         }
         setContentView(R.layout.activity_main);
-        zf.z0(MainActivity_act.this);
+        zf.showInterstitial(MainActivity_act.this);
 
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);

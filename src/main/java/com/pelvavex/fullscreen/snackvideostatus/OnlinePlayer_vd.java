@@ -194,7 +194,7 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
         int interstitialAdInt = (new Random()).nextInt(3);
 
         if (interstitialAdInt == 0)
-            zf.z0(OnlinePlayer_vd.this);
+            zf.showInterstitial(OnlinePlayer_vd.this);
 
         SharedPreferences shared = getSharedPreferences("video_array", Context.MODE_PRIVATE);
         // The list comes from the JSON string stored under "video_array". When nothing is stored,

@@ -182,7 +182,7 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
         }
         setContentView(R.layout.activity_whatsapp_video_player);
 
-        zf.z0(this);
+        zf.showInterstitial(this);
 
         // The video list arrives as a JSON array of File stored in shared preferences, not in the
         // intent. If nothing is stored, the default is an empty string, and what gson returns for

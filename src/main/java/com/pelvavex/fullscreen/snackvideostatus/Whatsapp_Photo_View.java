@@ -197,7 +197,7 @@ public class Whatsapp_Photo_View extends Activity {
 
                         // After the copy, a media scan broadcast is sent so the gallery can find
                         // the new file. If the copy fails with an IOException, the user is told.
-                        zf.w0(new File(path));
+                        zf.copyToDownloads(new File(path));
 
                         //Showing Download Successfully Toast
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f)));

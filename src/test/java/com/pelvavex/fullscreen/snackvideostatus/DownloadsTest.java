@@ -64,10 +64,10 @@ public class DownloadsTest {
         MainActivity_act main = start("p1.png", "p2.JPEG", "notes.txt", "v1.mp4", "v2.mp4").get();
         assertEquals("Videos", DownloadFragment.pager.getAdapter().getPageTitle(0));
         assertEquals("Images", DownloadFragment.pager.getAdapter().getPageTitle(1));
-        assertEquals(Arrays.asList("v1.mp4", "v2.mp4"), rows(zf.k));
-        assertEquals(Arrays.asList("p1.png", "p2.JPEG"), rows(zf.i));
+        assertEquals(Arrays.asList("v1.mp4", "v2.mp4"), rows(zf.savedVideoRecyclerView));
+        assertEquals(Arrays.asList("p1.png", "p2.JPEG"), rows(zf.savedPhotoRecyclerView));
 
-        zf.i.getChildAt(1).findViewById(R.id.item).performClick();
+        zf.savedPhotoRecyclerView.getChildAt(1).findViewById(R.id.item).performClick();
         DownloadPhotoView photo = (DownloadPhotoView) TestUtil.launchNext(main);
         assertEquals(new File(TestUtil.downloadFolder(), "p2.JPEG").getPath(), photo.getIntent().getStringExtra("img"));
         assertTrue(TestUtil.waitFor(() -> photo.imageView.getDrawable() != null, 5000));
@@ -76,7 +76,7 @@ public class DownloadsTest {
     @Test
     public void savedVideoPlaysSharesAndDeletesAndTheVideosTabDropsIt() throws Exception {
         ActivityController<MainActivity_act> app = start("v1.mp4", "v2.mp4");
-        zf.k.getChildAt(1).findViewById(R.id.item).performClick();
+        zf.savedVideoRecyclerView.getChildAt(1).findViewById(R.id.item).performClick();
         app.pause().stop();
         var screen = TestUtil.startNext(app.get());
         DownloadVideoPlayer player = (DownloadVideoPlayer) screen.get();
@@ -98,13 +98,13 @@ public class DownloadsTest {
         assertFalse(TestUtil.playerThreadAliveAfterDestroy(screen, player.player));
         app.restart().resume();
         shadowOf(getMainLooper()).idle();
-        assertEquals(Arrays.asList("v1.mp4"), rows(zf.k));
+        assertEquals(Arrays.asList("v1.mp4"), rows(zf.savedVideoRecyclerView));
     }
 
     @Test
     public void emptyDownloadFolderShowsTheWarningRow() throws Exception {
         MainActivity_act main = start().get();
-        assertEquals(Arrays.asList(main.getString(R.string.no_files)), rows(zf.k));
-        assertEquals(Arrays.asList(main.getString(R.string.no_files)), rows(zf.i));
+        assertEquals(Arrays.asList(main.getString(R.string.no_files)), rows(zf.savedVideoRecyclerView));
+        assertEquals(Arrays.asList(main.getString(R.string.no_files)), rows(zf.savedPhotoRecyclerView));
     }
 }

@@ -120,6 +120,6 @@ public class OnlinePlayerTest {
         assertNull(shadowOf(player).getNextStartedActivity()); // nothing to share
         player.findViewById(R.id.back).performClick();
         app.restart().resume();
-        assertEquals(Collections.emptyList(), zf.j_2.files);
+        assertEquals(Collections.emptyList(), zf.savedVideoAdapter.files);
     }
 }

@@ -46,23 +46,23 @@ public class PopupMenuTest {
         MainActivity_act main = TestUtil.startApp();
         main.whatsappTab.performClick();
         TestUtil.waitFor(() -> false, 200);
-        choose(zf.g.getChildAt(0), R.id.download);
+        choose(zf.statusRecyclerView.getChildAt(0), R.id.download);
         File saved = new File(TestUtil.downloadFolder(), "a.jpg");
         assertTrue(saved.isFile());
         assertEquals("Download Successfully!!", ShadowToast.getTextOfLatestToast());
-        choose(zf.g.getChildAt(0), R.id.download);
+        choose(zf.statusRecyclerView.getChildAt(0), R.id.download);
         assertEquals("This File is Already Downloaded!!", ShadowToast.getTextOfLatestToast());
         assertTrue(expired.delete()); // gone from the folder while listed: the copy fails
-        choose(zf.g.getChildAt(1), R.id.download);
+        choose(zf.statusRecyclerView.getChildAt(1), R.id.download);
         assertEquals("Download Failed!!", ShadowToast.getTextOfLatestToast());
 
         main.downloadTab.performClick();
         TestUtil.waitFor(() -> false, 200);
-        choose(zf.i.getChildAt(1), R.id.delete); // the saved list: a.jpg, old.jpg
+        choose(zf.savedPhotoRecyclerView.getChildAt(1), R.id.delete); // the saved list: a.jpg, old.jpg
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(old.exists());
         assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
-        assertEquals(Collections.singletonList(saved), zf.h.files); // read again from the folder
+        assertEquals(Collections.singletonList(saved), zf.savedPhotoAdapter.files); // read again from the folder
     }
 }

@@ -26,12 +26,12 @@ import java.io.OutputStream;
  * file copy into the download folder, and the interstitial ad.
  */
 public class zf {
-    public static WhatsappAdapter f;
-    public static RecyclerView g;
-    public static CreationAdapter h;
-    public static RecyclerView i;
-    public static CreationAdapter j_2;
-    public static RecyclerView k;
+    public static WhatsappAdapter statusAdapter;
+    public static RecyclerView statusRecyclerView;
+    public static CreationAdapter savedPhotoAdapter;
+    public static RecyclerView savedPhotoRecyclerView;
+    public static CreationAdapter savedVideoAdapter;
+    public static RecyclerView savedVideoRecyclerView;
 
     public static void t1(Object value, String message) {
         if (value == null) {
@@ -43,7 +43,7 @@ public class zf {
      * Copies the file into the download folder (external storage plus downloadPath) under the same
      * name, making the folder first.
      */
-    public static void w0(File source) throws IOException {
+    public static void copyToDownloads(File source) throws IOException {
         File folder = new File(Environment.getExternalStorageDirectory(), SplashActivity.downloadPath);
         folder.mkdirs();
         InputStream input = new FileInputStream(source);
@@ -66,7 +66,7 @@ public class zf {
     /**
      * Loads an interstitial and shows it as soon as it has loaded.
      */
-    public static void z0(Activity activity) {
+    public static void showInterstitial(Activity activity) {
         final InterstitialAd interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
         interstitialAd.setAdListener(new AdListener() {
