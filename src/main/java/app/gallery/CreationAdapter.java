@@ -116,7 +116,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
      * index. The index must be set first and be in range.
      */
     public void openVideoPlayer() {
-        int i = SplashActivity.fetchIntervalSeconds;
+        int i = SplashActivity.selectedPosition;
         this.files.get(i).getPath();
         String name = this.files.get(i).getName();
         String json = new com.google.gson.Gson().toJson(this.files);

@@ -22,7 +22,7 @@ public class CreationMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Stores the index statically before the menu opens; the open action relies on it for
         // videos.
-        SplashActivity.fetchIntervalSeconds = this.position;
+        SplashActivity.selectedPosition = this.position;
         CreationAdapter creationAdapter = this.owner;
         if (creationAdapter != null) {
             PopupMenu popupMenu = new PopupMenu(creationAdapter.context, view);

@@ -63,7 +63,7 @@ public class CreationMenuItemListener implements PopupMenu.OnMenuItemClickListen
             } else {
                 // openVideoPlayer reads the index from this static field, not from the menu, so it
                 // is set first.
-                SplashActivity.fetchIntervalSeconds = this.position;
+                SplashActivity.selectedPosition = this.position;
                 this.owner.openVideoPlayer();
             }
             return true;

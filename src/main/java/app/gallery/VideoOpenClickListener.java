@@ -19,7 +19,7 @@ public class VideoOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // openVideoPlayer reads this static field, so it must be set before the call.
-        SplashActivity.fetchIntervalSeconds = this.position;
+        SplashActivity.selectedPosition = this.position;
         this.owner.openVideoPlayer();
     }
 }

@@ -24,7 +24,7 @@ public class WhatsappMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // Stored before the menu opens so the open action and the player share the index.
-        SplashActivity.fetchIntervalSeconds = this.position;
+        SplashActivity.selectedPosition = this.position;
         WhatsappAdapter whatsappAdapter = this.owner;
         if (whatsappAdapter != null) {
             PopupMenu popupMenu = new PopupMenu(whatsappAdapter.context, view);

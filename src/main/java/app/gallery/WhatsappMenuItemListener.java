@@ -62,9 +62,9 @@ public class WhatsappMenuItemListener implements PopupMenu.OnMenuItemClickListen
                 intent2.putExtra("img", this.owner.files.get(this.position).toString());
                 this.owner.context.startActivity(intent2);
             } else {
-                SplashActivity.fetchIntervalSeconds = this.position;
-                int fetchIntervalSeconds = this.position;
-                this.owner.files.get(fetchIntervalSeconds).getPath();
+                SplashActivity.selectedPosition = this.position;
+                int selectedPosition = this.position;
+                this.owner.files.get(selectedPosition).getPath();
                 String name = this.owner.files.get(this.position).getName();
                 // The list must be stored before startActivity so the player can read it by "pos".
                 String json = new com.google.gson.Gson().toJson(this.owner.files);

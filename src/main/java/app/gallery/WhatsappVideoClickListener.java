@@ -27,10 +27,10 @@ public class WhatsappVideoClickListener implements View.OnClickListener {
 
         // The static index is set too, so code that reads it sees the same position as the "pos"
         // extra.
-        SplashActivity.fetchIntervalSeconds = this.position;
-        int fetchIntervalSeconds = this.position;
+        SplashActivity.selectedPosition = this.position;
+        int selectedPosition = this.position;
         // The return value is discarded, so only the out-of-range check has any effect.
-        this.owner.files.get(fetchIntervalSeconds).getPath();
+        this.owner.files.get(selectedPosition).getPath();
         String name = this.owner.files.get(this.position).getName();
         String json = new com.google.gson.Gson().toJson(this.owner.files);
         SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", 0).edit();

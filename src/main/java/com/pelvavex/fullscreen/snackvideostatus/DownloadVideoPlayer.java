@@ -331,11 +331,11 @@ public class DownloadVideoPlayer extends Activity implements Player.EventListene
 
         // The swipe hint is shown once per time the flag is set. Clearing it means later openings
         // skip the hint until it is set again.
-        if (SplashActivity.permissionsChecked) {
+        if (SplashActivity.showSavedSwipeHint) {
 
             hand.setVisibility(View.VISIBLE);
             swipHandAnimation(hand);
-            SplashActivity.permissionsChecked = false;
+            SplashActivity.showSavedSwipeHint = false;
         }
 
     }

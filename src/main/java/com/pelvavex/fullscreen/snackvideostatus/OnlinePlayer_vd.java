@@ -385,10 +385,10 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
 
         // The swipe hint is shown once per launch. Clearing the static flag keeps it from showing
         // again on later opens of this screen.
-        if (SplashActivity.initialized) {
+        if (SplashActivity.showOnlineSwipeHint) {
             hand.setVisibility(View.VISIBLE);
             swipHandAnimation(hand);
-            SplashActivity.initialized = false;
+            SplashActivity.showOnlineSwipeHint = false;
         }
     }
 

@@ -41,12 +41,12 @@ public class SplashActivity extends Activity {
     public long SPLASH_TIME_OUT = 6000;
     public static String appName;
     public static String downloadPath;
-    public static boolean storageReady = false;
-    public static boolean initialized = false;
-    public static boolean permissionsChecked = false;
+    public static boolean showStatusSwipeHint = false;
+    public static boolean showOnlineSwipeHint = false;
+    public static boolean showSavedSwipeHint = false;
     public static boolean isFirstRun = false;
     public static int screenHeight = 0;
-    public static int fetchIntervalSeconds = 0;
+    public static int selectedPosition = 0;
 
     public ProgressBar progressBar;
     public Dialog loadingDialog;
@@ -68,9 +68,9 @@ public class SplashActivity extends Activity {
         appName = getString( R.string.app_name );
         // Relative to external storage, e.g. "/Download/<app name>".
         downloadPath = "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString( R.string.app_name );
-        initialized = true;
-        permissionsChecked = true;
-        storageReady = true;
+        showOnlineSwipeHint = true;
+        showSavedSwipeHint = true;
+        showStatusSwipeHint = true;
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics( displaymetrics );
         screenHeight = displaymetrics.heightPixels;

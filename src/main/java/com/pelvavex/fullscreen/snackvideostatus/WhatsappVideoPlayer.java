@@ -355,10 +355,10 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
 
         // The swipe hint is shown once per flag set, and the flag is cleared right away so later
         // openings skip the hint.
-        if (SplashActivity.storageReady) {
+        if (SplashActivity.showStatusSwipeHint) {
             swipeHand.setVisibility(View.VISIBLE);
             swipHandAnimation(swipeHand);
-            SplashActivity.storageReady = false;
+            SplashActivity.showStatusSwipeHint = false;
         }
     }
 
