@@ -20,6 +20,8 @@ import com.pelvavex.fullscreen.snackvideostatus.DownloadVideoPlayer;
 import com.pelvavex.fullscreen.snackvideostatus.R;
 import com.pelvavex.fullscreen.snackvideostatus.SplashActivity;
 
+import common.outline.view.util.LayoutOutline;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -96,11 +98,11 @@ public class CreationAdapter extends RecyclerView.Adapter {
         // The layout depends on the list, not on the view type. The list must not change between
         // empty and non-empty without a full adapter reset, or holders get the wrong layout.
         if (arrayList == null || arrayList.isEmpty()) {
-            relativeLayout = (RelativeLayout) c.a.a.a.a_2.q(viewGroup, R.layout.st_empty_warning, viewGroup, false);
+            relativeLayout = (RelativeLayout) LayoutOutline.inflate(viewGroup, R.layout.st_empty_warning, viewGroup, false);
         } else if (this.mode == 'i') {
-            relativeLayout = (RelativeLayout) c.a.a.a.a_2.q(viewGroup, R.layout.creation_image_adapter_a, viewGroup, false);
+            relativeLayout = (RelativeLayout) LayoutOutline.inflate(viewGroup, R.layout.creation_image_adapter_a, viewGroup, false);
         } else {
-            relativeLayout = (RelativeLayout) c.a.a.a.a_2.q(viewGroup, R.layout.creation_video_adapter, viewGroup, false);
+            relativeLayout = (RelativeLayout) LayoutOutline.inflate(viewGroup, R.layout.creation_video_adapter, viewGroup, false);
         }
         // A new loading dialog replaces the previous one on every holder creation; only the latest
         // is kept.

@@ -15,6 +15,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelvavex.fullscreen.snackvideostatus.R;
 
+import common.outline.view.util.LayoutOutline;
+
 import java.util.List;
 
 /**
@@ -68,6 +70,6 @@ public class OnlineVideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new OnlineViewHolder(c.a.a.a.a_2.q(viewGroup, R.layout.video_list_row, viewGroup, false));
+        return new OnlineViewHolder(LayoutOutline.inflate(viewGroup, R.layout.video_list_row, viewGroup, false));
     }
 }

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.pelvavex.fullscreen.snackvideostatus.R;
 
 import app.media.ShareInfo;
+import common.outline.view.util.LayoutOutline;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class VideoListAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View v = c.a.a.a.a_2.q(parent, R.layout.video_list_row, parent,false);
+        View v = LayoutOutline.inflate(parent, R.layout.video_list_row, parent,false);
 
         return new VideoViewHolder(v);
     }

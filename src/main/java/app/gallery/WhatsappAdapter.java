@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.pelvavex.fullscreen.snackvideostatus.R;
 
+import common.outline.view.util.LayoutOutline;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -86,11 +88,11 @@ public class WhatsappAdapter extends RecyclerView.Adapter {
         // The layout follows the list state, not the view type. Switching between empty and
         // non-empty needs a fresh adapter or full reset.
         if (arrayList == null || arrayList.isEmpty()) {
-            relativeLayout = (RelativeLayout) c.a.a.a.a_2.q(viewGroup, R.layout.st_empty_warning, viewGroup, false);
+            relativeLayout = (RelativeLayout) LayoutOutline.inflate(viewGroup, R.layout.st_empty_warning, viewGroup, false);
         } else if (this.mode == 'i') {
-            relativeLayout = (RelativeLayout) c.a.a.a.a_2.q(viewGroup, R.layout.creation_image_adapter_a, viewGroup, false);
+            relativeLayout = (RelativeLayout) LayoutOutline.inflate(viewGroup, R.layout.creation_image_adapter_a, viewGroup, false);
         } else {
-            relativeLayout = (RelativeLayout) c.a.a.a.a_2.q(viewGroup, R.layout.creation_video_adapter, viewGroup, false);
+            relativeLayout = (RelativeLayout) LayoutOutline.inflate(viewGroup, R.layout.creation_video_adapter, viewGroup, false);
         }
         return new WhatsappViewHolder(relativeLayout);
     }

@@ -46,6 +46,7 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import c.c.b.c.f.a.zf;
 import com.google.gson.Gson;
+import common.outline.view.util.LayoutOutline;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -196,7 +197,6 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
         Type type = new com.google.gson.reflect.TypeToken<ArrayList<File>>() {
         }.getType();
         videoFiles = gson.fromJson(aLong, type);
-        c.a.a.a.a_2.n("position::::").append(videoFiles).toString();
         recyclerView = findViewById(R.id.recycle_view);
         GridLayoutManager layoutManager = new GridLayoutManager(WhatsappVideoPlayer.this, 1);
         SnapHelper helper = new PagerSnapHelper();
@@ -464,7 +464,7 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = c.a.a.a.a_2.q(parent, R.layout.list_online_video_play, parent, false);
+            View view = LayoutOutline.inflate(parent, R.layout.list_online_video_play, parent, false);
             VideoAdapter.VideoViewHolder videoViewHolder = new VideoAdapter.VideoViewHolder(view);
             return videoViewHolder;
         }
@@ -475,7 +475,7 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
             final String name = WhatsappVideoPlayer.this.videoFiles.get(position).getName();
             String might = WhatsappVideoPlayer.this.videoFiles.get(position).getPath();
             StringBuilder builder = new StringBuilder();
-            c.a.a.a.a_2.p(builder, "/");
+            builder.append(Environment.getExternalStorageDirectory()).append("/");
             String path = builder.append(SplashActivity.appName).toString();
             File folder = new File(path);
             String string = name + ".mp4";
