@@ -556,7 +556,7 @@ public class DownloadVideoPlayer extends Activity implements Player.EventListene
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean isPlaying) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 

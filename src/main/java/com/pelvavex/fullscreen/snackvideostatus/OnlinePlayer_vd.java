@@ -101,7 +101,7 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
     }
 
     @Override
-    public void onRepeatModeChanged(int playbackState) {
+    public void onRepeatModeChanged(int repeatMode) {
 
 
     }
@@ -160,7 +160,7 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
     }
 
     @Override
-    public void onShuffleModeEnabledChanged(boolean isLoading) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
 
 

@@ -136,7 +136,7 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
     }
 
     @Override
-    public void onPositionDiscontinuity(int repeatMode) {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
@@ -146,7 +146,7 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
     }
 
     @Override
-    public void onRepeatModeChanged(int position) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
