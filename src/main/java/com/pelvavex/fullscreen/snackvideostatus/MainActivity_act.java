@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -63,10 +64,10 @@ public class MainActivity_act extends AppCompatActivity  {
     @Override
     public void onBackPressed() {
 
-        // 8388611 is Gravity.START; the drawer is closed with gravity 3 (LEFT), which resolves to
-        // the same drawer in left-to-right layouts.
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
-            this.drawerLayout.closeDrawer(3);
+        // The drawer is checked at START and closed at LEFT, which resolves to the same drawer in
+        // left-to-right layouts.
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             // When no drawer is open, back does not finish the activity; it waits 3000 ms and then
             // shows the exit dialog, which cannot be cancelled and only closes through its yes or
@@ -108,7 +109,7 @@ public class MainActivity_act extends AppCompatActivity  {
         setSupportActionBar(toolbar);
 
         // Shows the home button with the menu drawable; its presses arrive in
-        // onOptionsItemSelected as id 16908332.
+        // onOptionsItemSelected as android.R.id.home.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.menu);
@@ -142,9 +143,9 @@ public class MainActivity_act extends AppCompatActivity  {
         space = (Space) ExitDialog.findViewById(R.id.space);
         ViewGroup.LayoutParams params = space.getLayoutParams();
         // SplashActivity.screenHeight must already be set, otherwise the spacer height is 0; for a
-        // 1920 px screen the spacer is 384 px tall and full width (-1 is MATCH_PARENT).
+        // 1920 px screen the spacer is 384 px tall and full width.
         params.height = SplashActivity.screenHeight / 5;
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         space.setLayoutParams(params);
         NetworkInfo activeNetworkInfo = null;
         // Any failure getting connectivity leaves activeNetworkInfo null, which is treated as
@@ -284,14 +285,14 @@ public class MainActivity_act extends AppCompatActivity  {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the toolbar's drawer button; it toggles the start drawer.
-        if (item.getItemId() == 16908332) {
-            if (this.drawerLayout.isDrawerOpen(3)) {
-                this.drawerLayout.closeDrawer(3);
+        // The toolbar's drawer button toggles the start drawer.
+        if (item.getItemId() == android.R.id.home) {
+            if (this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                this.drawerLayout.closeDrawer(Gravity.LEFT);
             } else {
                     // Opening requires a drawer with LEFT gravity in the layout; without one this
                     // throws rather than doing nothing.
-                    this.drawerLayout.openDrawer(3);
+                    this.drawerLayout.openDrawer(Gravity.LEFT);
             }
             return true;
         } else if (item.getItemId() == R.id.action_settings) {
