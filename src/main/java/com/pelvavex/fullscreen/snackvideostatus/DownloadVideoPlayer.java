@@ -381,17 +381,17 @@ public class DownloadVideoPlayer extends Activity implements Player.EventListene
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
-            case 2:
+            case Player.STATE_BUFFERING:
                 // buffering
                 holder.progressBar.setVisibility(View.VISIBLE);
                 break;
 
-            case 3:
+            case Player.STATE_READY:
                 // ready: turn off the progress bar
                 holder.progressBar.setVisibility(View.GONE);
                 break;
 
-            case 4:
+            case Player.STATE_ENDED:
                 // ended: move on to the next video, if any
                 if ((adapter.getItemCount() - 1) != position) {
                     recyclerView.smoothScrollToPosition(position + 1);

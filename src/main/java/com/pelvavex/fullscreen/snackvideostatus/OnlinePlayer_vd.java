@@ -114,16 +114,16 @@ public class OnlinePlayer_vd extends Activity implements Player.EventListener {
         // listener starts.
         switch (playbackState) {
             // ready
-            case 3:
+            case Player.STATE_READY:
                 currentHolder.progressBar.setVisibility(View.GONE);
                 break;
             // buffering
-            case 2:
+            case Player.STATE_BUFFERING:
 
                 currentHolder.progressBar.setVisibility(View.VISIBLE);
                 break;
             // ended: move on to the next video
-            case 4:
+            case Player.STATE_ENDED:
                 // The list advances only when the current item is not the last one. Smooth
                 // scrolling then fires the scroll listener, which starts the next player.
                 if (adapter.getItemCount() - 1 != position) {

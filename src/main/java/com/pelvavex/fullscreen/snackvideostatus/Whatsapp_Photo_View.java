@@ -341,9 +341,8 @@ public class Whatsapp_Photo_View extends Activity {
 
         @Override
         public int getItemPosition(Object object) {
-            // Returning -1 tells ViewPager that no page keeps its position, so every page is
-            // recreated when the data set changes.
-            return -1;
+            // Every page keeps its position when the data set changes.
+            return POSITION_UNCHANGED;
         }
     }
 }
