@@ -122,7 +122,7 @@ public class CreationAdapter extends RecyclerView.Adapter {
         this.files.get(i).getPath();
         String name = this.files.get(i).getName();
         String json = new com.google.gson.Gson().toJson(this.files);
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("video_array", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("video_array", Context.MODE_PRIVATE).edit();
         edit.putString("video_array", json);
         // apply() writes asynchronously, but the in-memory value is already updated, so the player
         // sees it when it reads the preference.

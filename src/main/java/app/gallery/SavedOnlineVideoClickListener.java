@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,7 +27,7 @@ public class SavedOnlineVideoClickListener implements View.OnClickListener {
         String str2 = VideoListAdapter.items.get(this.position).path;
         // The whole static list is stored so the player can page by "pos".
         String json = new com.google.gson.Gson().toJson(VideoListAdapter.items);
-        SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", 0).edit();
+        SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", Context.MODE_PRIVATE).edit();
         edit.putString("video_array", json);
         edit.apply();
         Intent intent = new Intent(this.owner.context, OnlinePlayer_vd.class);

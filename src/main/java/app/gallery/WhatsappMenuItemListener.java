@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaScannerConnection;
@@ -68,7 +69,7 @@ public class WhatsappMenuItemListener implements PopupMenu.OnMenuItemClickListen
                 String name = this.owner.files.get(this.position).getName();
                 // The list must be stored before startActivity so the player can read it by "pos".
                 String json = new com.google.gson.Gson().toJson(this.owner.files);
-                SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", 0).edit();
+                SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", Context.MODE_PRIVATE).edit();
                 edit.putString("video_array", json);
                 edit.apply();
                 Intent intent3 = new Intent(this.owner.context, WhatsappVideoPlayer.class);

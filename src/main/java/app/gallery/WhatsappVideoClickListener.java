@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -33,7 +34,7 @@ public class WhatsappVideoClickListener implements View.OnClickListener {
         this.owner.files.get(selectedPosition).getPath();
         String name = this.owner.files.get(this.position).getName();
         String json = new com.google.gson.Gson().toJson(this.owner.files);
-        SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", 0).edit();
+        SharedPreferences.Editor edit = this.owner.context.getSharedPreferences("video_array", Context.MODE_PRIVATE).edit();
         edit.putString("video_array", json);
         edit.apply();
         Intent intent = new Intent(this.owner.context, WhatsappVideoPlayer.class);

@@ -74,7 +74,7 @@ public class SplashActivity extends Activity {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics( displaymetrics );
         screenHeight = displaymetrics.heightPixels;
-        SharedPreferences getPrefs = getApplicationContext().getSharedPreferences( "PREFERENCE", 0 );
+        SharedPreferences getPrefs = getApplicationContext().getSharedPreferences( "PREFERENCE", MODE_PRIVATE );
         // Defaults to true when the key was never written.
         isFirstRun = getPrefs.getBoolean( "firstrun", true );
         alertDialog = new AlertDialog.Builder( this );
@@ -118,7 +118,7 @@ public class SplashActivity extends Activity {
      * always added to the request list, so the caller's list holds only missing permissions.
      */
     public final boolean addPermission(List<String> arrPermission, String strPermission) {
-        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission( strPermission ) == 0) {
+        if (Build.VERSION.SDK_INT < 23 || checkSelfPermission( strPermission ) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         arrPermission.add( strPermission );
@@ -208,10 +208,10 @@ public class SplashActivity extends Activity {
         // another class sets it.
         if (this.resumePermRequest && Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(
-                    "android.permission.WRITE_EXTERNAL_STORAGE" ) != 0) {
+                    "android.permission.WRITE_EXTERNAL_STORAGE" ) != PackageManager.PERMISSION_GRANTED) {
                 finish();
             } else if (checkSelfPermission(
-                    "android.permission.READ_EXTERNAL_STORAGE" ) != 0) {
+                    "android.permission.READ_EXTERNAL_STORAGE" ) != PackageManager.PERMISSION_GRANTED) {
                 finish();
             } else {
                 try {

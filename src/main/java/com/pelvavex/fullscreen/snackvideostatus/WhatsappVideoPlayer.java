@@ -91,18 +91,18 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
         // ended. These states act on currentHolder, so they assume a page has already been bound
         // by the scroll listener.
         switch (playbackState) {
-            case 2:
+            case Player.STATE_BUFFERING:
                 // buffering
                 currentHolder.progressBar.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 // playback ended: scroll on to the next video, if there is one
                 if ((adapter.getItemCount() - 1) != currentPosition) {
                     recyclerView.smoothScrollToPosition(currentPosition + 1);
 
                 }
                 break;
-            case 3:
+            case Player.STATE_READY:
                 // ready
                 currentHolder.progressBar.setVisibility(View.GONE);
 
@@ -188,7 +188,7 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
         // The video list arrives as a JSON array of File stored in shared preferences, not in the
         // intent. If nothing is stored, the default is an empty string, and what gson returns for
         // that is not checked before it is used.
-        String aLong = getSharedPreferences("video_array", 0).getString("video_array", "");
+        String json = getSharedPreferences("video_array", MODE_PRIVATE).getString("video_array", "");
         String st = getIntent().getStringExtra("NAME");
         // The starting index comes from the intent, with 0 as the default. It is used for the
         // initial scroll and must fall inside the list.
@@ -196,7 +196,7 @@ public class WhatsappVideoPlayer extends Activity implements Player.EventListene
         Gson gson = new Gson();
         Type type = new com.google.gson.reflect.TypeToken<ArrayList<File>>() {
         }.getType();
-        videoFiles = gson.fromJson(aLong, type);
+        videoFiles = gson.fromJson(json, type);
         recyclerView = findViewById(R.id.recycle_view);
         GridLayoutManager layoutManager = new GridLayoutManager(WhatsappVideoPlayer.this, 1);
         SnapHelper helper = new PagerSnapHelper();
